@@ -1,0 +1,62 @@
+package com.galrifen.qtfootball.interactor.impl.player;
+
+import android.os.Handler;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.GsonRequest;
+import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
+import com.galrifen.qtfootball.interactor.PerStatInteractor;
+import com.galrifen.qtfootball.listener.BaseMultiLoadedListener;
+import com.galrifen.qtfootball.utils.StatTypeUtils;
+import com.galrifen.qtfootball.utils.UriHelper;
+import com.galrifen.qtfootball.utils.VolleyHelper;
+
+/**
+ * Fetches one kind of player stat for a match. statType selects both the endpoint and the Gson
+ * type, and T is not checked against it, so callers must choose T to match.
+ */
+public class PlayerInMatchPerStatInteractorImpl<T> implements PerStatInteractor<T> {
+
+    private BaseMultiLoadedListener<ResponsePerStatEntity<T>> loadedListener = null;
+
+    public PlayerInMatchPerStatInteractorImpl(BaseMultiLoadedListener<ResponsePerStatEntity<T>> loadedListener) {
+        this.loadedListener = loadedListener;
+    }
+
+    @Override
+    public void getStatListData(String requestTag, final int event_tag, int matchType, String id, int statType) {
+        if (!UriHelper.getInstance().isOffLine()) {
+            GsonRequest<T> gsonRequest = new GsonRequest<>(
+                    UriHelper.getInstance().getPlayerInMatchData(matchType + "", id, statType),
+                    "",
+                    StatTypeUtils.getPlayerInMatchResponseType(statType),
+                    new Response.Listener<T>() {
+                        @Override
+                        public void onResponse(T response) {
+                            final ResponsePerStatEntity<T> result = new ResponsePerStatEntity<>();
+                            result.setStatData(response);
+                            // Volley delivers onResponse on the main thread, so this Handler posts
+                            // there. Success waits 500 ms, and cancelling by requestTag afterwards
+                            // does not stop it.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadedListener.onSuccess(event_tag, result);
+                                }
+                            }, 500);
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    // getMessage() can be null, so onException has to accept null.
+                    loadedListener.onException(error.getMessage());
+                }
+            });
+            // Caching is off, so every call goes to the network, unlike the other loaders here.
+            gsonRequest.setShouldCache(false);
+            gsonRequest.setTag(requestTag);
+            VolleyHelper.getInstance().getRequestQueue().add(gsonRequest);
+        }
+    }
+}

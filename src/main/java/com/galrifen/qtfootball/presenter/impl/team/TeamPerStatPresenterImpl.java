@@ -1,0 +1,48 @@
+package com.galrifen.qtfootball.presenter.impl.team;
+
+import android.content.Context;
+
+import com.galrifen.qtfootball.R;
+import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
+import com.galrifen.qtfootball.interactor.PerStatInteractor;
+import com.galrifen.qtfootball.interactor.impl.team.TeamPerStatInteractorImpl;
+import com.galrifen.qtfootball.listener.BaseMultiLoadedListener;
+import com.galrifen.qtfootball.presenter.PerStatPresenter;
+import com.galrifen.qtfootball.view.PerStatView;
+
+/**
+ * Per-stat presenter for a team. The interactor it builds reports back to this instance, and T
+ * flows to the view unchanged.
+ */
+public class TeamPerStatPresenterImpl<T> implements PerStatPresenter, BaseMultiLoadedListener<ResponsePerStatEntity<T>> {
+    private Context mContext = null;
+    private PerStatView<T> mCommonView = null;
+    private PerStatInteractor<T> mCommonInteractor = null;
+
+    public TeamPerStatPresenterImpl(Context context, PerStatView<T> commonContainerView) {
+        mContext = context; mCommonView = commonContainerView; mCommonInteractor = new TeamPerStatInteractorImpl<T>(this);
+    }
+
+    @Override
+    public void onSuccess(int event_tag, ResponsePerStatEntity<T> data) {
+        mCommonView.hideLoading();
+        // Data under any tag but 266 is ignored after hiding the loading message.
+        if (event_tag == 266) { mCommonView.refreshListData(data); }
+    }
+
+    @Override
+    public void onError(String msg) { mCommonView.hideLoading(); mCommonView.showError(msg); }
+
+    @Override
+    public void onException(String msg) { mCommonView.hideLoading(); mCommonView.showError(msg); }
+
+    @Override
+    public void loadPerStatData(String requestTag, int event_tag, int statMatch, String id, int itemType, boolean isSwipeRefresh) {
+        // Hide a leftover loading message first, so a swipe refresh never keeps an earlier one.
+        mCommonView.hideLoading();
+        if (! isSwipeRefresh) {
+            mCommonView.showLoading(mContext.getString(R.string.common_loading_message));   // 加载提示
+        }
+        mCommonInteractor.getStatListData(requestTag, event_tag, statMatch, id, itemType);
+    }
+}

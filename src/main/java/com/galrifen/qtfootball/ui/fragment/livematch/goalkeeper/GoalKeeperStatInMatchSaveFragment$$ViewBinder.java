@@ -1,0 +1,32 @@
+package com.galrifen.qtfootball.ui.fragment.livematch.goalkeeper;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galrifen.qtfootball.R;
+
+/**
+ * Binds by id from the save layout. It needs goalkeeper_in_match_swip_layout, not the shared
+ * player id; a missing id or wrong view type fails at runtime.
+ */
+public class GoalKeeperStatInMatchSaveFragment$$ViewBinder<T extends com.galrifen.qtfootball.ui.fragment.livematch.goalkeeper.GoalKeeperStatInMatchSaveFragment> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.goalkeeper_in_match_swip_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.goalkeeper_in_match_swip_layout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.image_player_avtar, "field 'mPlayerImage'");
+    target.mPlayerImage = finder.castView(view, R.id.image_player_avtar, "field 'mPlayerImage'");
+    view = finder.findRequiredView(source, R.id.lineup_save, "field 'mLineUp'");
+    target.mLineUp = finder.castView(view, R.id.lineup_save, "field 'mLineUp'");
+  }
+
+  /**
+   * Nulls the three view fields, so they must not be used after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mSwipeRefreshLayout = null;
+    target.mPlayerImage = null;
+    target.mLineUp = null;
+  }
+}

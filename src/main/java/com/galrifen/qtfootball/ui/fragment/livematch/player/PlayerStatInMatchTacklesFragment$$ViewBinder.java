@@ -1,0 +1,39 @@
+package com.galrifen.qtfootball.ui.fragment.livematch.player;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galrifen.qtfootball.R;
+
+public class PlayerStatInMatchTacklesFragment$$ViewBinder<T extends PlayerStatInMatchTacklesFragment>
+        implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws, naming the field, if the id is absent from the layout; castView
+        // then checks the view's type.
+        view = finder.findRequiredView(source, R.id.player_in_match_swip_layout, "field 'mSwipeRefreshLayout'");
+        target.mSwipeRefreshLayout = finder.castView(view, R.id.player_in_match_swip_layout, "field 'mSwipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.image_player_avtar, "field 'mPlayerImage'");
+        target.mPlayerImage = finder.castView(view, R.id.image_player_avtar, "field 'mPlayerImage'");
+        view = finder.findRequiredView(source, R.id.lineup_goal, "field 'mLineUp'");
+        target.mLineUp = finder.castView(view, R.id.lineup_goal, "field 'mLineUp'");
+        view = finder.findRequiredView(source, R.id.txt_player_name, "field 'mTextPlayerName'");
+        target.mTextPlayerName = finder.castView(view, R.id.txt_player_name, "field 'mTextPlayerName'");
+        view = finder.findRequiredView(source, R.id.txt_stat_value, "field 'mValue'");
+        target.mValue = finder.castView(view, R.id.txt_stat_value, "field 'mValue'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // The fragment treats a null mSwipeRefreshLayout as unbound and skips view updates, so
+        // this field must be cleared along with the others.
+        target.mSwipeRefreshLayout = null;
+        target.mPlayerImage = null;
+        target.mLineUp = null;
+        target.mTextPlayerName = null;
+        target.mValue = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrifen.qtfootball.ui.fragment.player.rank;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galrifen.qtfootball.R;
+
+/**
+ * Binds the swipe layout and list from the content layout. findRequiredView fails if either id is
+ * missing. unbind nulls both fields, which the fragment's null checks rely on.
+ */
+public class PlayerDribbleRankFragment$$ViewBinder<T extends PlayerDribbleRankFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fragment_player_scorerank_swip_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.fragment_player_scorerank_swip_layout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.fragment_player_scorerank_list_view, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.fragment_player_scorerank_list_view, "field 'mListView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mSwipeRefreshLayout = null;
+    target.mListView = null;
+  }
+}
