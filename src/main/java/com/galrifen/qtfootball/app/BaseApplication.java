@@ -5,6 +5,7 @@ import android.app.Application;
 import com.github.obsessive.library.base.BaseAppManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galrifen.qtfootball.api.ApiConstants;
+import com.galrifen.qtfootball.bean.UserEntity;
 import com.galrifen.qtfootball.bean.squard.FormationMap;
 import com.galrifen.qtfootball.location.GetCityAndProvinceListener;
 import com.galrifen.qtfootball.location.LocationTool;
@@ -14,6 +15,8 @@ import com.galrifen.qtfootball.utils.NationalMap;
 import com.galrifen.qtfootball.utils.VolleyHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
+
+import io.paperdb.Paper;
 
 /**
  * Process-wide state. The static instance is set only in onCreate, so getInstance returns null
@@ -86,6 +89,9 @@ public class BaseApplication extends Application{
         FormationMap.getInstance().init(this);
         //QTGR   国家 map model
         NationalMap.getInstance().init(this);
+        // 本地存储(Paper)与登录状态
+        Paper.init(this);
+        UserEntity.init(this);
         // 友盟统计配置
         MobclickAgent.setDebugMode(true);
         // Activity durations are not tracked automatically, so screens must report their own page

@@ -1,7 +1,7 @@
 package com.galrifen.qtfootball.utils;
 
 public class UriHelper {
-	private final String BASE_URL = "http://203.0.113.10/football";
+	private final String BASE_URL = System.getProperty("qtfootball.baseUrl", "http://203.0.113.10/football");
     private final String USER_URL = "/user";
     private final String PLAYER_RANK = "/playerRankList";
 	private static volatile UriHelper instance = null;

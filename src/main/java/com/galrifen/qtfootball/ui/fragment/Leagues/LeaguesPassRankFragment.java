@@ -230,6 +230,6 @@ public class LeaguesPassRankFragment extends BaseRankFragment implements PullRef
     /**
      * Empty, so tapping a row does nothing.
      */
-    private void onItemClickListener(int position, TeamRankCommonEntity itemData) {
+    protected void onItemClickListener(int position, TeamRankCommonEntity itemData) {
     }
 }

@@ -212,7 +212,7 @@ public class LeaguesShotRankFragment extends BaseRankFragment implements PullRef
      * the header exists. Elements must be TeamRankCommonEntity because of the unchecked cast.
      */
     @Override
-    public <T> void refreshListData(int position, List<T> responseListEntity) {
+    public void refreshListData(int position, List responseListEntity) {
 
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);

@@ -208,7 +208,7 @@ public class LeaguesTackleRankFragment extends BaseRankFragment implements PullR
      * TeamRankCommonEntity.
      */
     @Override
-    public <T> void refreshListData(int position, List<T> responseListEntity) {
+    public void refreshListData(int position, List responseListEntity) {
 
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
