@@ -114,7 +114,7 @@ public class FootballServer {
         JsonElement answer(List<String> args, Map<String, String> form);
     }
 
-    private final Season season;
+    final Season season;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
@@ -134,9 +134,16 @@ public class FootballServer {
         route("rankList/queryPlayerRankList", (a, f) -> playerRankList());
         route("queryTeamInfo", (a, f) -> teamInfo());
         route("queryPlayesByTeam/{teamId}", (a, f) -> teamMembers(a.get(0)));
+        MatchEndpoints.register(this);
+        InMatchStatEndpoints.register(this);
+        LeagueEndpoints.register(this);
+        PlayerEndpoints.register(this);
+        TeamEndpoints.register(this);
+        CompareEndpoints.register(this);
+        UserEndpoints.register(this);
     }
 
-    private void route(String pattern, Handler handler) {
+    void route(String pattern, Handler handler) {
         routes.put(pattern, handler);
     }
 
@@ -251,7 +258,7 @@ public class FootballServer {
         return args;
     }
 
-    private static Integer number(String s) {
+    static Integer number(String s) {
         try {
             return Integer.valueOf(s);
         } catch (NumberFormatException e) {
@@ -259,7 +266,7 @@ public class FootballServer {
         }
     }
 
-    private Team team(String id) {
+    Team team(String id) {
         Integer n = number(id);
         return n == null ? null : season.teams.get(n);
     }
@@ -267,7 +274,7 @@ public class FootballServer {
     // ---------------------------------------------------------------- match lists
 
     /** Matches under way (line-ups out, playing, half time, paused, called off), by kick-off. */
-    private List<Match> playing() {
+    List<Match> playing() {
         List<Match> list = new ArrayList<>();
         for (Match m : season.byDate()) {
             if (m.status != 0 && m.status != 6) {
@@ -277,7 +284,7 @@ public class FootballServer {
         return list;
     }
 
-    private List<Match> finishedLatestFirst() {
+    List<Match> finishedLatestFirst() {
         List<Match> list = new ArrayList<>();
         for (Match m : season.byDate()) {
             if (m.finished()) {
@@ -288,7 +295,7 @@ public class FootballServer {
         return list;
     }
 
-    private List<Match> notPlayed() {
+    List<Match> notPlayed() {
         List<Match> list = new ArrayList<>();
         for (Match m : season.byDate()) {
             if (m.status == 0) {
@@ -333,7 +340,7 @@ public class FootballServer {
         return matches(Stats.of(season.byDate(), t));
     }
 
-    private JsonArray matches(List<Match> list) {
+    JsonArray matches(List<Match> list) {
         JsonArray a = new JsonArray();
         for (Match m : list) {
             a.add(matchJson(m));
@@ -354,7 +361,7 @@ public class FootballServer {
         return o;
     }
 
-    private void side(JsonObject o, String prefix, Team t, Match m) {
+    void side(JsonObject o, String prefix, Team t, Match m) {
         o.addProperty(prefix + "team_id", String.valueOf(t.id));
         o.addProperty(prefix + "team_name_en", t.en);
         o.addProperty(prefix + "team_name_zh", t.zh);
