@@ -91,6 +91,7 @@ public class MatchListFragment extends BaseFragment implements QtListView<MatchE
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });
