@@ -172,14 +172,14 @@ public class MatchActivity extends BaseActivity implements CommonContainerView {
         }
         mMatchStatus.setText(strStatus);
         // This must run after the status block, because initializePagerViews reads
-        // mCurrentPosition. Presenter setup runs on a new thread instead of the UI thread.
-        new Thread(new Runnable() {
+        // mCurrentPosition. Presenter setup builds the pager, so it runs on the UI thread.
+        runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 mMatchContainerPresenter.initialized();
             }
-        }).start();
+        });
     }
 
     @Override

@@ -506,7 +506,7 @@ public class LiveDataInMatchFragment extends MatchBaseFragment implements Common
 
             if (mTeamList != null) {
                 mCompareListViewAdapter.getDataList().clear();
-                mCompareListViewAdapter.getDataList().addAll(compareList);
+                mCompareListViewAdapter.getDataList().addAll(teamList);
                 // The list height is recalculated after the data list is replaced and before the
                 // adapter is notified.
                 ViewUtil.setListViewHeightBasedOnChildren(mTeamList);
