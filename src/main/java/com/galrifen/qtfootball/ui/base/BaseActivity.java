@@ -1,5 +1,6 @@
 package com.galrifen.qtfootball.ui.base;
 
+import android.content.Intent;
 import android.os.Build;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.github.obsessive.library.base.BaseAppCompatActivity;
+import com.galrifen.qtfootball.R;
+import com.galrifen.qtfootball.utils.ScreenShotUtils;
+import com.galrifen.qtfootball.utils.UmengShare;
 
 /**
  * Base of the app's activities. Views declared with @Bind are bound as soon as the content view
@@ -55,7 +59,24 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         getVaryViewHelperController().restore();
     }
 
-    protected void shareImage() {
+    /**
+     * Saves a screenshot of this screen and opens the share panel with it (the launcher icon when
+     * no screenshot could be saved); the chosen platform's result is told in a toast.
+     */
+    public void shareImage() {
+        StringBuffer capturePath = new StringBuffer();
+        boolean saved = ScreenShotUtils.GetScreenShot(this, capturePath);
+        String appName = getString(R.string.app_name);
+        UmengShare.getInstance(this).showUI(appName, appName, null, null, saved ? capturePath.toString() : null);
+    }
+
+    /**
+     * The platform's app answers a share through here.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UmengShare.getInstance(this).onActivityResult(requestCode, resultCode, data);
     }
 
     public void showLoading(String msg) {

@@ -23,6 +23,7 @@ import com.galrifen.qtfootball.bean.match.MatchTriggerEventEntity;
 import com.galrifen.qtfootball.data.CurrentMatchData;
 import com.galrifen.qtfootball.presenter.EventListPresenter;
 import com.galrifen.qtfootball.presenter.impl.match.MatchOnlineTriggerPresenterImpl;
+import com.galrifen.qtfootball.ui.base.BaseActivity;
 import com.galrifen.qtfootball.ui.base.BaseFragment;
 import com.galrifen.qtfootball.ui.widget.CircleIndicator;
 import com.galrifen.qtfootball.ui.widget.LoadMoreListView;
@@ -130,7 +131,7 @@ public class MatchOnlineFragment extends BaseFragment implements QtListView<Matc
                         mlbShare.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-
+                                ((BaseActivity) getActivity()).shareImage();
                             }
                         });
 
