@@ -278,7 +278,7 @@ public class LeaguesIntegralRankFragment extends BaseRankFragment implements Pul
         LeaguesRankEntity leaguesRankEntity = new LeaguesRankEntity();
         leaguesRankEntity.setTeamId(itemData.getTeamId());
         leaguesRankEntity.setTeamName(itemData.getTeamName());
-        leaguesRankEntity.setRankName_zh(itemData.getTeamNameZH());
+        leaguesRankEntity.setTeamName_zh(itemData.getTeamNameZH());
         leaguesRankEntity.setTeamIcon(itemData.getTeamLogo());
         leaguesRankEntity.setRanknumber(itemData.getRank());
         bundle.putParcelable("TeamInfo",leaguesRankEntity);
