@@ -19,6 +19,9 @@ import com.galrifen.qtfootball.ui.activity.player.goalkeeper.GoalkeeperInfoActiv
 import com.galrifen.qtfootball.ui.activity.team.TeamInfoActivity;
 import com.galrifen.qtfootball.ui.fragment.PlayerFragment;
 import com.galrifen.qtfootball.ui.fragment.player.PlayerStatDetailGoalFragment;
+import com.galrifen.qtfootball.ui.fragment.player.PlayerStatDetailTacklingFragment;
+import com.galrifen.qtfootball.ui.fragment.player.goalkeeper.GoalKeeperStatDetailPassFragment;
+import com.galrifen.qtfootball.ui.fragment.player.goalkeeper.GoalKeeperStatDetailSavesFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +46,7 @@ import static org.junit.Assert.assertTrue;
 public class PlayerJobsTest {
 
     private Activity home;
+    private ListView playersList;
 
     @Before
     public void setUp() throws Exception {
@@ -142,6 +146,64 @@ public class PlayerJobsTest {
         assertTrue(Paper.book("Attention").<List<PlayerInfoEntity>>read("Player").isEmpty());
     }
 
+    /** E5 rules: a row of value 0 opens nothing; the interceptions row opens the tackling detail. */
+    @Test
+    public void zeroRowOpensNothingAndInterceptionsOpenTackling() throws Exception {
+        Activity profile = profile(8);
+        GridView stats = statList(profile);
+        int zero = 0;
+        while (!text(stats.getChildAt(zero), R.id.txtStatValue).equals("0")) {
+            zero++;
+        }
+        click(stats, zero);
+        TestSupport.waitFor(() -> true);
+        assertEquals(0, ((FragmentActivity) profile).getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("拦截", text(stats.getChildAt(9), R.id.txtStatName));
+        click(stats, 9);
+        assertTrue(shown(profile) instanceof PlayerStatDetailTacklingFragment);
+    }
+
+    /** F2: the goalkeeper's season list; its saves are the Players section's saves figure. */
+    @Test
+    public void goalkeeperSeasonStats() throws Exception {
+        Activity keeper = profile(9);
+        GridView stats = statList(keeper);
+        assertEquals(6, stats.getCount());
+        assertEquals("扑救", text(stats.getChildAt(1), R.id.txtStatName));
+        assertEquals(text(row(playersList, 9), R.id.txtValue), text(stats.getChildAt(1), R.id.txtStatValue));
+    }
+
+    /** F3: a goalkeeper row opens the detail of its stat type: saves, and passes (asked as code 77). */
+    @Test
+    public void goalkeeperRowOpensDetailByType() throws Exception {
+        Activity keeper = profile(9);
+        GridView stats = statList(keeper);
+        click(stats, 1);
+        Fragment saves = shown(keeper);
+        assertTrue(saves instanceof GoalKeeperStatDetailSavesFragment);
+        TestSupport.waitFor(() -> TestSupport.visibleText(saves.getView()).contains("63.2%"));
+        ((FragmentActivity) keeper).getSupportFragmentManager().popBackStackImmediate();
+        assertEquals("传球", text(stats.getChildAt(4), R.id.txtStatName));
+        click(stats, 4);
+        Fragment passes = shown(keeper);
+        assertTrue(passes instanceof GoalKeeperStatDetailPassFragment);
+        TestSupport.waitFor(() -> TestSupport.visibleText(passes.getView()).contains("3/0.8"));
+    }
+
+    /** F4: the goalkeeper's follow button toggles him in the Follows list. */
+    @Test
+    public void followGoalkeeperToggles() throws Exception {
+        Activity keeper = profile(9);
+        statList(keeper);
+        View follow = keeper.findViewById(R.id.txt_attention);
+        follow.performClick();
+        TestSupport.waitFor(() -> follow.isPressed());
+        assertEquals("501", Paper.book("Attention").<List<PlayerInfoEntity>>read("Player").get(0).getPlayerId());
+        follow.performClick();
+        TestSupport.waitFor(() -> !follow.isPressed());
+        assertTrue(Paper.book("Attention").<List<PlayerInfoEntity>>read("Player").isEmpty());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The ranking list of a PlayerRankActivity page. */
@@ -198,6 +260,7 @@ public class PlayerJobsTest {
         }
         final ListView list = (ListView) players.getView().findViewById(R.id.fragment_player_list_list_view);
         TestSupport.waitFor(() -> list.getCount() >= 13);
+        playersList = list;
         return list;
     }
 

@@ -40,6 +40,12 @@ public class PlayerRankBaseEntity {
 	@SerializedName("age")
 	private String age;
 
+	@SerializedName("jersey_num")
+	private String jerseyNum;
+
+	@SerializedName("country")
+	private String country;
+
 	public int getRank() {
 		return rank;
 	}
@@ -98,5 +104,13 @@ public class PlayerRankBaseEntity {
 
 	public String getAge() {
 		return age;
+	}
+
+	public String getJerseyNum() {
+		return jerseyNum;
+	}
+
+	public String getCountry() {
+		return country;
 	}
 }

@@ -52,6 +52,8 @@ public abstract class BaseRankFragment extends BaseFragment {
         playerEntity.setRanknumber(itemData.getRank());
         playerEntity.setPosition(itemData.getPosition());
         playerEntity.setAge(itemData.getAge());
+        playerEntity.setJerseyNum(itemData.getJerseyNum());
+        playerEntity.setCountry(itemData.getCountry());
         bundle.putParcelable("PlayerInfo", playerEntity);
         readyGo(PlayerInfoActivity.class, bundle);
     }
