@@ -192,6 +192,8 @@ public class FootballServer {
             } else {
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer));
             }
+        } catch (Failure f) {
+            send(ex, f.status, "text/plain; charset=utf-8", f.getMessage());
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e));
         } finally {

@@ -22,7 +22,8 @@ public class UserEntity {
     private String token;
     private String profileImage;
     private String status;
-    private String sex;
+    /** Sent by the third-party login; Weibo's profile gives none, so it starts empty, not null. */
+    private String sex = "";
 
     /** 1: 新浪微博, 2: 微信 */
     private int loginType;
@@ -52,6 +53,12 @@ public class UserEntity {
 
     public static void save() {
         Paper.book(PaperConstants.User.USER_BASE).write(PaperConstants.User.USER_INFO, getInstance());
+    }
+
+    /** Ends the session: the current user starts empty again and the saved one is removed. */
+    public static void clear() {
+        sInstance = new UserEntity();
+        Paper.book(PaperConstants.User.USER_BASE).delete(PaperConstants.User.USER_INFO);
     }
 
     public String getId() {
@@ -120,6 +127,14 @@ public class UserEntity {
 
     public String getSex() {
         return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public int getLoginType() {
+        return loginType;
     }
 
     public void setLoginType(int loginType) {

@@ -4,7 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.GsonRequest;
 import com.google.gson.reflect.TypeToken;
+import com.galrifen.qtfootball.bean.BaseResponseEntity;
 import com.galrifen.qtfootball.bean.UserEntity;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.data.FB3rdUser;
 import com.galrifen.qtfootball.interactor.UserInteractor;
 import com.galrifen.qtfootball.listener.BaseLoginListener;
@@ -156,7 +158,9 @@ public class UserInteractorImpl implements UserInteractor {
 
     @Override
     public void logoutUser() {
-
+        // Logging out needs no request: the saved session is removed and the listener told.
+        UserEntity.clear();
+        userListener.onLoginOut(Constants.USER_LOGOUT, new BaseResponseEntity());
     }
 
     @Override

@@ -10,7 +10,12 @@ import com.galrifen.qtfootball.interactor.UserInteractor;
 import com.galrifen.qtfootball.interactor.impl.UserInteractorImpl;
 import com.galrifen.qtfootball.listener.BaseLoginListener;
 import com.galrifen.qtfootball.presenter.UserPresenter;
+import com.galrifen.qtfootball.utils.UmengOauth;
 import com.galrifen.qtfootball.view.UserView;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
 
 /**
  * Process-wide singleton. Every callback goes to the view and context set last, so a screen must
@@ -57,6 +62,26 @@ public class UserPresenterImpl implements UserPresenter, BaseLoginListener {
 
     @Override
     public void logoutUser() {
+        // A third-party login (loginType 1 Weibo, 2 WeChat) also gives up the platform's
+        // authorization; the session is cleared whatever the platform answers.
+        int loginType = UserEntity.getInstance().getLoginType();
+        if (loginType == 1 || loginType == 2) {
+            UmengOauth.getInstance(mContext).deleteOauth(loginType == 1 ? SHARE_MEDIA.SINA : SHARE_MEDIA.WEIXIN,
+                    new UMAuthListener() {
+                        @Override
+                        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                        }
+
+                        @Override
+                        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                        }
+
+                        @Override
+                        public void onCancel(SHARE_MEDIA platform, int action) {
+                        }
+                    });
+        }
+        mUserInteractor.logoutUser();
     }
 
     @Override
@@ -126,6 +151,7 @@ public class UserPresenterImpl implements UserPresenter, BaseLoginListener {
 
     @Override
     public void onLoginOut(int event_tag, BaseResponseEntity response) {
+        mUserView.onLoginOut(response);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -20,8 +22,12 @@ import com.galrifen.qtfootball.adapter.MenuListEntity;
 import com.galrifen.qtfootball.adapter.UserGuidPagerAdapter;
 import com.galrifen.qtfootball.app.BaseApplication;
 import com.galrifen.qtfootball.bean.BaseEntity;
+import com.galrifen.qtfootball.bean.BaseResponseEntity;
+import com.galrifen.qtfootball.bean.UserEntity;
 import com.galrifen.qtfootball.common.OnCommonPageSelectedListener;
+import com.galrifen.qtfootball.presenter.UserPresenter;
 import com.galrifen.qtfootball.presenter.impl.LiveContainerPresenterImpl;
+import com.galrifen.qtfootball.presenter.impl.UserPresenterImpl;
 import com.galrifen.qtfootball.ui.base.BaseActivity;
 import com.galrifen.qtfootball.ui.fragment.AttentionFragment;
 import com.galrifen.qtfootball.ui.fragment.CompareFragment;
@@ -30,6 +36,7 @@ import com.galrifen.qtfootball.ui.fragment.PlayerFragment;
 import com.galrifen.qtfootball.ui.widget.CircleIndicator;
 import com.galrifen.qtfootball.ui.widget.SmartTabLayoutEx;
 import com.galrifen.qtfootball.view.CommonContainerView;
+import com.galrifen.qtfootball.view.UserView;
 import com.github.obsessive.library.adapter.ListViewDataAdapter;
 import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
@@ -46,7 +53,7 @@ import io.paperdb.Paper;
  * The launcher: the guide on the first launch, then the home with five sections switched by the
  * side menu: matches (live, finished, fixtures), league, players, compare and follows.
  */
-public class HomeActivity extends BaseActivity implements CommonContainerView {
+public class HomeActivity extends BaseActivity implements CommonContainerView, UserView {
 
     /** Paper key set once the guide has been shown. */
     private static final String GUIDE_SHOWN = "GuideShown";
@@ -236,5 +243,54 @@ public class HomeActivity extends BaseActivity implements CommonContainerView {
     @Override
     protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
         return null;
+    }
+
+    // ---------------------------------------------------------------- logout (user presenter)
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A login or logout since the menu was made changes it.
+        supportInvalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home_user, menu);
+        menu.findItem(R.id.action_logout).setVisible(UserEntity.getInstance().isLogin());
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_logout) {
+            UserPresenter userPresenter = UserPresenterImpl.getInstance();
+            userPresenter.setListener(this, this);
+            userPresenter.logoutUser();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onLoginOut(BaseResponseEntity response) {
+        showToast("已退出登录");
+        supportInvalidateOptionsMenu();
+    }
+
+    @Override
+    public void onGetCode(String response) {
+    }
+
+    @Override
+    public void onRegister(UserEntity response) {
+    }
+
+    @Override
+    public void onSetPassword(UserEntity response) {
+    }
+
+    @Override
+    public void onLogin(UserEntity response) {
     }
 }

@@ -373,7 +373,7 @@ public class LoginActivity extends  UserBaseActivity implements UserView {
             UserEntity.getInstance().setIdentifier(info.get("openid").toString());
             UserEntity.getInstance().setProfileImage(info.get("headimgurl").toString());
             UserEntity.getInstance().setNickname(info.get("nickname").toString());
-            UserEntity.getInstance().setNickname(info.get("sex").toString());
+            UserEntity.getInstance().setSex(info.get("sex").toString());
         }
 
 
