@@ -133,19 +133,22 @@ public class HomeListJobsTest {
         }
     }
 
-    /** H1: on a new install the follows section shows four empty player and four empty team slots. */
+    /** H1: on a new install, not logged in, the follows section shows four empty player and four empty team slots. */
     @Test
     public void followsEmptyAtFirst() {
+        // a new install: nothing followed, no saved session
         Paper.init(RuntimeEnvironment.getApplication());
         Paper.book("Attention").destroy();
+        Paper.book("UserBase").destroy();
+        UserEntity.getInstance().setIsLogin(false);
         launch();
         showSection(4);
         AttentionFragment follows = (AttentionFragment) section(AttentionFragment.class);
         RecyclerView grid = (RecyclerView) follows.getView().findViewById(R.id.attention_team);
         TestSupport.waitFor(() -> grid.getChildCount() == 4);
 
-        assertFalse(UserEntity.getInstance().isLogin());
         assertTrue(follows.getView().findViewById(R.id.attention_login).isShown());
+        assertFalse(follows.getView().findViewById(R.id.attention_nologin).isShown());
         String text = TestSupport.visibleText(grid);
         assertTrue(text.contains("我关注的球员") && text.contains("我关注的球队"));
         for (int slot : new int[]{R.id.attention1, R.id.attention2, R.id.attention3, R.id.attention4}) {
