@@ -106,7 +106,7 @@ public class InMatchStatJobsTest {
     /** B13: a player on the pitch opens his stats; a row with a value opens its page by stat type. */
     @Test
     public void playerOnThePitchOpensHisStatsInTheMatch() {
-        FormationPlayerInfo info = new FormationPlayerInfo(501, 2015L, 2, 203, "Ben Larsen", 3);
+        FormationPlayerInfo info = new FormationPlayerInfo(501, 2015L, 2, 203, "Ben Larsen", 2);
         info.namezh = "本·拉森";
         new PlayerOnClickListener(match, info).onClick(match.findViewById(R.id.fragment_match_pager));
         PlayerStatInMatchActivity player = (PlayerStatInMatchActivity) next(match);
