@@ -82,7 +82,6 @@ public class TeamJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        Paper.book().write("GuideShown", true);
     }
 
     /** D1, D2: the header and the season stats, possession as a percentage, cards as yellow and red. */
