@@ -2,7 +2,6 @@ package com.galrifen.qtfootball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,7 +81,6 @@ public class TeamJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        Paper.book().write("GuideShown", true);
     }
 
     /** D1, D2: the header and the season stats, possession as a percentage, cards as yellow and red. */
