@@ -20,7 +20,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrifen.qtfootball.bean.PlayerInfoEntity;
+import com.galrifen.qtfootball.bean.ResponseListEntity;
 import com.galrifen.qtfootball.bean.StatItemEntity;
+import com.galrifen.qtfootball.bean.TeamBaseInfoEntity;
 import com.galrifen.qtfootball.bean.TeamSimpleInfoEntity;
 import com.galrifen.qtfootball.ui.activity.ChooseCompareActivity;
 import com.galrifen.qtfootball.ui.activity.PlayerCompareActivity;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.paperdb.Paper;
@@ -87,6 +90,29 @@ public class CompareJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.compare_type_not_equal),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, compareList(compare).getVisibility());
+    }
+
+    @Test
+    public void g1_theChooserKeepsItsTeamsTenDays() {
+        TeamBaseInfoEntity kept = new TeamBaseInfoEntity();
+        kept.setName_zh("留存的球队");
+        kept.setPlayList(new ArrayList<PlayerInfoEntity>());
+        ResponseListEntity<TeamBaseInfoEntity> cache = new ResponseListEntity<>();
+        cache.setList(new ArrayList<>(Collections.singletonList(kept)));
+        cache.setExpiredByDay(10);
+        Paper.book("TeamInfo").write("WithPlayer", cache);
+        CompareFragment compare = section(3, CompareFragment.class);
+        compare.mLeftCompare.performClick();
+        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+
+        ChooseCompareActivity chooser = Robolectric.buildActivity(ChooseCompareActivity.class, asked).setup().get();
+        TestSupport.waitFor(() -> chooser.mMainList.getAdapter().getCount() > 0);
+        assertEquals(1, chooser.mMainList.getAdapter().getCount());
+
+        cache.setExpiredByDay(-1);
+        Paper.book("TeamInfo").write("WithPlayer", cache);
+        ChooseCompareActivity again = Robolectric.buildActivity(ChooseCompareActivity.class, asked).setup().get();
+        TestSupport.waitFor(() -> again.mMainList.getAdapter().getCount() == 6);
     }
 
     @Test
