@@ -3,13 +3,10 @@ package com.galrifen.qtfootball;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.galrifen.qtfootball.app.BaseApplication;
 import com.galrifen.qtfootball.bean.UserEntity;
@@ -54,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserJobsTest {
 
     private ActivityController<HomeActivity> home;
-    /** The intent the Follows section started LoginActivity with. */
+    /** The intent the home started LoginActivity with. */
     private Intent loginIntent;
 
     @Before
@@ -198,12 +195,9 @@ public class UserJobsTest {
         instance.set(null, null);
     }
 
-    /** The Follows section's login button, as the home opens it for result. */
+    /** The home's login entry, as the home opens it for result. */
     private ActivityController<LoginActivity> loginController() {
-        ListView menu = (ListView) home.get().findViewById(R.id.home_menu);
-        menu.performItemClick(null, 4, 4);
-        Fragment follows = ((FragmentActivity) home.get()).getSupportFragmentManager().findFragmentById(R.id.home_container);
-        follows.getView().findViewById(R.id.btn_tologin).performClick();
+        shadowOf(home.get()).clickMenuItem(R.id.action_login);
         ShadowActivity.IntentForResult started = shadowOf(home.get()).getNextStartedActivityForResult();
         assertEquals(7003, started.requestCode & 0xffff);
         shadowOf(home.get()).clearNextStartedActivities();

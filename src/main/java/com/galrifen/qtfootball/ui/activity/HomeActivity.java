@@ -257,12 +257,17 @@ public class HomeActivity extends BaseActivity implements CommonContainerView, U
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home_user, menu);
+        menu.findItem(R.id.action_login).setVisible(!UserEntity.getInstance().isLogin());
         menu.findItem(R.id.action_logout).setVisible(UserEntity.getInstance().isLogin());
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_login) {
+            readyGoForResult(LoginActivity.class, 7003, null);
+            return true;
+        }
         if (item.getItemId() == R.id.action_logout) {
             UserPresenter userPresenter = UserPresenterImpl.getInstance();
             userPresenter.setListener(this, this);
