@@ -66,8 +66,7 @@ public class PlayerJobsTest {
         assertEquals(1, pager.getCurrentItem());
         ListView ranking = rankList(pager, 1);
         TestSupport.waitFor(() -> ranking.isShown());
-        assertEquals("红牌次数", text(ranking, R.id.txt_total));
-        assertEquals(leader, text(row(ranking, 1), R.id.txt_player_name));
+        assertTrue(TestSupport.visibleText(ranking).startsWith("排名\n球员\n红牌次数\n1\n" + leader + "\n"));
     }
 
     /** E3 from E2: a goal-rank row opens that player's profile, country and position in Chinese. */
@@ -79,8 +78,8 @@ public class PlayerJobsTest {
         table.findViewById(R.id.rl_player_table).performClick();
         Activity rank = next(home);
         ListView ranking = rankList((ViewPager) rank.findViewById(R.id.fragment_player_rank_pager), 0);
-        TestSupport.waitFor(() -> ranking.isShown());
-        ((ViewGroup) row(ranking, 1)).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> ranking.getChildCount() > 1);
+        ((ViewGroup) ranking.getChildAt(1)).getChildAt(0).performClick();
         Activity profile = next(rank);
         assertTrue(profile instanceof PlayerInfoActivity);
         assertEquals(scorer, text(profile, R.id.txt_name_zh));
