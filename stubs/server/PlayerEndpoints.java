@@ -11,6 +11,7 @@ import server.Season.Player;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntFunction;
@@ -76,26 +77,26 @@ final class PlayerEndpoints {
                 p.tab(p.count(e -> e.type == 15), null, false),
                 p.tab(p.count(Stats.counted(25)), null, false)));
 
-        server.route("teamPlayerInfo/queryPlayerInfoById/{id}", (a, f) -> p.statList(a.get(0)));
-        server.route("teamPlayerInfo/queryGoalKeeperById/{id}", (a, f) -> p.keeperStatList(a.get(0)));
+        server.route("teamPlayerInfo/queryPlayerInfoById/{id}", (a, f) -> p.of(a, p::statList));
+        server.route("teamPlayerInfo/queryGoalKeeperById/{id}", (a, f) -> p.of(a, p::keeperStatList));
 
-        server.route("playerStats/queryPlayerGoalByPlayerId/{id}", (a, f) -> p.goals(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerAssistByPlayerId/{id}", (a, f) -> p.assists(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerShootByPlayerId/{id}", (a, f) -> p.shots(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerPassByPlayerId/{id}", (a, f) -> p.passes(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerPassCenterByPlayerId/{id}", (a, f) -> p.crosses(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerDribbleByPlayerId/{id}", (a, f) -> p.simple(p.player(a.get(0)), 9));
-        server.route("playerStats/queryPlayerCleanByPlayerId/{id}", (a, f) -> p.simple(p.player(a.get(0)), 10));
-        server.route("playerStats/queryPlayerAerialByPlayerId/{id}", (a, f) -> p.aerials(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerInterceptByPlayerId/{id}", (a, f) -> p.tackles(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerFoulByPlayerId/{id}", (a, f) -> p.fouls(p.player(a.get(0))));
-        server.route("playerStats/queryPlayerCardByPlayerId/{id}", (a, f) -> p.cards(p.player(a.get(0))));
-        server.route("playerStats/queryGKPlayerLossByPlayerId/{id}", (a, f) -> p.conceded(p.player(a.get(0))));
-        server.route("playerStats/queryGKPlayerSaveByPlayerId/{id}", (a, f) -> p.saveDetail(p.player(a.get(0))));
-        server.route("playerStats/queryGKPlayerZeroByPlayerId/{id}", (a, f) -> p.shutouts(p.player(a.get(0))));
-        server.route("playerStats/queryGKPlayerCutByPlayerId/{id}", (a, f) -> p.claims(p.player(a.get(0))));
-        server.route("playerStats/queryGKPlayerPenaltyByPlayerId/{id}", (a, f) -> p.penalties(p.player(a.get(0))));
-        server.route("playerStats/queryGKPlayerPassByPlayerId/{id}", (a, f) -> p.keeperPasses(p.player(a.get(0))));
+        server.route("playerStats/queryPlayerGoalByPlayerId/{id}", (a, f) -> p.of(a, p::goals));
+        server.route("playerStats/queryPlayerAssistByPlayerId/{id}", (a, f) -> p.of(a, p::assists));
+        server.route("playerStats/queryPlayerShootByPlayerId/{id}", (a, f) -> p.of(a, p::shots));
+        server.route("playerStats/queryPlayerPassByPlayerId/{id}", (a, f) -> p.of(a, p::passes));
+        server.route("playerStats/queryPlayerPassCenterByPlayerId/{id}", (a, f) -> p.of(a, p::crosses));
+        server.route("playerStats/queryPlayerDribbleByPlayerId/{id}", (a, f) -> p.of(a, x -> p.simple(x, 9)));
+        server.route("playerStats/queryPlayerCleanByPlayerId/{id}", (a, f) -> p.of(a, x -> p.simple(x, 10)));
+        server.route("playerStats/queryPlayerAerialByPlayerId/{id}", (a, f) -> p.of(a, p::aerials));
+        server.route("playerStats/queryPlayerInterceptByPlayerId/{id}", (a, f) -> p.of(a, p::tackles));
+        server.route("playerStats/queryPlayerFoulByPlayerId/{id}", (a, f) -> p.of(a, p::fouls));
+        server.route("playerStats/queryPlayerCardByPlayerId/{id}", (a, f) -> p.of(a, p::cards));
+        server.route("playerStats/queryGKPlayerLossByPlayerId/{id}", (a, f) -> p.of(a, p::conceded));
+        server.route("playerStats/queryGKPlayerSaveByPlayerId/{id}", (a, f) -> p.of(a, p::saveDetail));
+        server.route("playerStats/queryGKPlayerZeroByPlayerId/{id}", (a, f) -> p.of(a, p::shutouts));
+        server.route("playerStats/queryGKPlayerCutByPlayerId/{id}", (a, f) -> p.of(a, p::claims));
+        server.route("playerStats/queryGKPlayerPenaltyByPlayerId/{id}", (a, f) -> p.of(a, p::penalties));
+        server.route("playerStats/queryGKPlayerPassByPlayerId/{id}", (a, f) -> p.of(a, p::keeperPasses));
     }
 
     // ---------------------------------------------------------------- counting
@@ -104,9 +105,11 @@ final class PlayerEndpoints {
         return server.season.finishedMatches();
     }
 
-    private Player player(String id) {
-        Integer n = FootballServer.number(id);
-        return n == null ? null : server.season.players.get(n);
+    /** The answer for the player whose id is the path's argument; null (404) for an unknown id. */
+    private JsonElement of(List<String> args, Function<Player, JsonElement> answer) {
+        Integer n = FootballServer.number(args.get(0));
+        Player p = n == null ? null : server.season.players.get(n);
+        return p == null ? null : answer.apply(p);
     }
 
     private List<Player> keepers() {
@@ -349,11 +352,7 @@ final class PlayerEndpoints {
     }
 
     /** The player's season list in the order PlayerStatFragment opens its rows. */
-    private JsonElement statList(String id) {
-        Player p = player(id);
-        if (p == null) {
-            return null;
-        }
+    private JsonElement statList(Player p) {
         JsonArray a = new JsonArray();
         item(a, "进球", 3, count(e -> e.type == 3).applyAsInt(p));
         item(a, "助攻", 4, assistTotal().applyAsInt(p));
@@ -372,11 +371,7 @@ final class PlayerEndpoints {
     }
 
     /** The goalkeeper's season list; GoalkeeperStatFragment opens a row by its statType. */
-    private JsonElement keeperStatList(String id) {
-        Player p = player(id);
-        if (p == null) {
-            return null;
-        }
+    private JsonElement keeperStatList(Player p) {
         JsonArray a = new JsonArray();
         item(a, "失球", 5, goalsAgainst(p).size());
         item(a, "扑救", 13, saves(p));
@@ -401,13 +396,10 @@ final class PlayerEndpoints {
     }
 
     private JsonElement simple(Player p, int type) {
-        return p == null ? null : base(p, count(e -> e.type == type), false);
+        return base(p, count(e -> e.type == type), false);
     }
 
     private JsonElement goals(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(e -> e.type == 3), false);
         int head = 0, left = 0, right = 0, move = 0, direct = 0, penalty = 0, home = 0, away = 0;
         for (Event e : events(p, e -> e.type == 3)) {
@@ -443,18 +435,12 @@ final class PlayerEndpoints {
     }
 
     private JsonElement assists(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, assistTotal(), false);
         o.addProperty("total_indirect_assist", events(p, e -> e.type == 7 && e.has('I')).size());
         return o;
     }
 
     private JsonElement shots(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(Stats.counted(6)), false);
         int in = 0, out = 0, on = 0, off = 0;
         for (Event e : events(p, Stats.counted(6))) {
@@ -494,9 +480,6 @@ final class PlayerEndpoints {
 
     /** Passes by direction: forward or back when the ball moved more along the pitch than across it. */
     private JsonElement passes(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(e -> e.type == 7), false);
         int front = 0, behind = 0, transverse = 0;
         for (Event e : successFail(o, p, 7)) {
@@ -517,9 +500,6 @@ final class PlayerEndpoints {
     }
 
     private JsonElement crosses(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(e -> e.type == 8), false);
         double sum = 0;
         List<Event> list = successFail(o, p, 8);
@@ -531,9 +511,6 @@ final class PlayerEndpoints {
     }
 
     private JsonElement aerials(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(e -> e.type == 11), false);
         int won = events(p, e -> e.type == 11 && e.ok).size();
         int all = events(p, e -> e.type == 11).size();
@@ -545,9 +522,6 @@ final class PlayerEndpoints {
 
     /** Tackles, then interceptions with their own rank and average. */
     private JsonElement tackles(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(e -> e.type == 23), false);
         ToIntFunction<Player> intercepts = count(e -> e.type == 22);
         o.addProperty("ranking_intercept", rank(p, server.season.players.values(), intercepts, false));
@@ -558,9 +532,6 @@ final class PlayerEndpoints {
 
     /** Fouls committed and suffered, with the season's five players who committed and suffered most. */
     private JsonElement fouls(Player p) {
-        if (p == null) {
-            return null;
-        }
         ToIntFunction<Player> fouled = x -> {
             int n = 0;
             for (Match m : played()) {
@@ -598,9 +569,6 @@ final class PlayerEndpoints {
 
     /** Yellow cards, red cards (second yellows included), each split by the card's reason 1 to 4. */
     private JsonElement cards(Player p) {
-        if (p == null) {
-            return null;
-        }
         ToIntFunction<Player> reds = count(Stats.counted(25));
         JsonObject o = base(p, count(e -> e.type == 15), false);
         o.addProperty("total_red", reds.applyAsInt(p));
@@ -615,9 +583,6 @@ final class PlayerEndpoints {
 
     /** Goals conceded: home/away (the keeper's side), penalties, set pieces (free kicks, corners), open play. */
     private JsonElement conceded(Player p) {
-        if (p == null) {
-            return null;
-        }
         List<Player> played = new ArrayList<>();
         for (Player k : keepers()) {
             if (apps(k) > 0) {
@@ -653,9 +618,6 @@ final class PlayerEndpoints {
 
     /** Saves against shots that went in; punched and caught saves. */
     private JsonElement saveDetail(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, this::saves, true);
         int saves = saves(p);
         int goals = shotsConceded(p);
@@ -668,13 +630,10 @@ final class PlayerEndpoints {
     }
 
     private JsonElement shutouts(Player p) {
-        return p == null ? null : base(p, this::cleanSheets, true);
+        return base(p, this::cleanSheets, true);
     }
 
     private JsonElement claims(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(e -> e.type == 17), true);
         int won = events(p, e -> e.type == 17 && e.ok).size();
         o.addProperty("total_success", won);
@@ -684,9 +643,6 @@ final class PlayerEndpoints {
 
     /** Penalties faced; saved ones are his saves of penalties. */
     private JsonElement penalties(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, this::penaltiesFaced, true);
         int saved = events(p, e -> e.type == 13 && e.has('P')).size();
         o.addProperty("total_success", saved);
@@ -696,9 +652,6 @@ final class PlayerEndpoints {
 
     /** A keeper's passes: thrown (T), long (over LONG_PASS metres) and short. */
     private JsonElement keeperPasses(Player p) {
-        if (p == null) {
-            return null;
-        }
         JsonObject o = base(p, count(e -> e.type == 7), true);
         int hand = 0, longPass = 0, shortPass = 0;
         for (Event e : successFail(o, p, 7)) {
