@@ -51,6 +51,8 @@ public class PlayerJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+        // Paper's books outlive a test in this JVM: start with no followed player.
+        Paper.book("Attention").delete("Player");
     }
 
     /** E2: a stat row opens its ranking; the red-card row opens the red tab, led by the row's player. */
