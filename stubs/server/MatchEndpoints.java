@@ -67,9 +67,9 @@ final class MatchEndpoints {
 
     static void register(FootballServer server) {
         page(server, "teamMatch/queryTeamGameProspectiveData", m -> prospective(server, m));
-        page(server, "teamMatch/queryMatchFormationInfo", MatchEndpoints::squads);
+        page(server, "teamMatch/queryMatchFormationInfo", m -> squads(server, m));
         page(server, "teamMatch/queryMatchData", m -> liveData(server, m));
-        page(server, "teamMatch/queryCurrentMatchEventData", MatchEndpoints::scoreboard);
+        page(server, "teamMatch/queryCurrentMatchEventData", m -> scoreboard(server, m));
         page(server, "teamMatch/queryTeamMatchGameLiveData", m -> timeline(server, m));
         page(server, "matchData/queryMatchDataShoot", MatchEndpoints::shots);
         page(server, "matchData/queryMatchDataPass", MatchEndpoints::passes);
@@ -177,7 +177,7 @@ final class MatchEndpoints {
     // ---------------------------------------------------------------- squads
 
     /** [home, away] SquadEntity; an empty list before the line-ups are out. */
-    private static JsonElement squads(Match m) {
+    private static JsonElement squads(FootballServer server, Match m) {
         JsonArray a = new JsonArray();
         if (m.homeLineup == null) {
             return a;
@@ -187,8 +187,8 @@ final class MatchEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("team_formation", l.formation);
             o.addProperty("jersey_color", t.color);
-            o.add("players", formationPlayers(m, l.starters));
-            o.add("backup", formationPlayers(m, l.bench));
+            o.add("players", formationPlayers(server, m, l.starters));
+            o.add("backup", formationPlayers(server, m, l.bench));
             JsonArray subs = new JsonArray();
             for (Event e : m.events) {
                 if (e.type == 35 && e.team == t) {
@@ -212,7 +212,7 @@ final class MatchEndpoints {
     }
 
     /** FormationPlayerInfo list with each player's goals, own goals and card so far. */
-    private static JsonArray formationPlayers(Match m, List<Player> list) {
+    private static JsonArray formationPlayers(FootballServer server, Match m, List<Player> list) {
         JsonArray a = new JsonArray();
         for (Player p : list) {
             JsonObject o = new JsonObject();
@@ -220,18 +220,27 @@ final class MatchEndpoints {
             o.addProperty("player_name_en", p.en);
             o.addProperty("player_name_zh", p.zh);
             o.addProperty("jersey_number", p.shirt);
+            o.addProperty("head_image", String.format(server.season.headImage, p.id));
+            o.addProperty("teamId", p.team.id);
             o.addProperty("country", p.country);
+            int goals = 0;
+            int ownGoals = 0;
             int card = 0;
             for (Event e : m.events) {
-                if (e.player == p && e.type == 3) {
-                    o.addProperty("goals", (o.has("goals") ? o.get("goals").getAsInt() : 0) + 1);
-                } else if (e.player == p && e.type == 54) {
-                    o.addProperty("ownGoals", (o.has("ownGoals") ? o.get("ownGoals").getAsInt() : 0) + 1);
-                } else if (e.player == p && (e.type == 15 || e.type == 25 || e.type == 36)) {
+                if (e.player != p) {
+                    continue;
+                }
+                if (e.type == 3) {
+                    goals++;
+                } else if (e.type == 54) {
+                    ownGoals++;
+                } else if (e.type == 15 || e.type == 25 || e.type == 36) {
                     // FormationPlayerInfo: 1 yellow, 2 second yellow, 3 red
                     card = Math.max(card, e.type == 15 ? 1 : e.type == 36 ? 2 : 3);
                 }
             }
+            o.addProperty("goals", goals);
+            o.addProperty("ownGoals", ownGoals);
             o.addProperty("card", card);
             a.add(o);
         }
@@ -250,14 +259,14 @@ final class MatchEndpoints {
         o.add("compare", compare);
         JsonArray players = new JsonArray();
         List<Match> one = Collections.singletonList(m);
-        for (int code : LIVE_PLAYERS) {
-            List<Player> onSheet = new ArrayList<>();
-            for (Team t : Arrays.asList(m.home, m.away)) {
-                if (m.lineup(t) != null) {
-                    onSheet.addAll(m.lineup(t).starters);
-                    onSheet.addAll(m.lineup(t).bench);
-                }
+        List<Player> onSheet = new ArrayList<>();
+        for (Team t : Arrays.asList(m.home, m.away)) {
+            if (m.lineup(t) != null) {
+                onSheet.addAll(m.lineup(t).starters);
+                onSheet.addAll(m.lineup(t).bench);
             }
+        }
+        for (int code : LIVE_PLAYERS) {
             Player p = Stats.leader(onSheet, x -> Stats.playerTotal(code, x, one));
             int total = p == null ? 0 : Stats.playerTotal(code, p, one);
             JsonObject r = new JsonObject();
@@ -324,15 +333,21 @@ final class MatchEndpoints {
         return o;
     }
 
-    /** Compare rows of event counts: each test counts one row, under its code and name. */
-    private static JsonArray counts(Match m, Object... codeNameTest) {
-        JsonArray a = new JsonArray();
+    /** A compare row counting each side's events that pass a test. */
+    private static JsonObject count(Match m, int code, String name, Predicate<Event> test) {
         List<Match> one = Collections.singletonList(m);
-        for (int i = 0; i < codeNameTest.length; i += 3) {
-            @SuppressWarnings("unchecked")
-            Predicate<Event> test = (Predicate<Event>) codeNameTest[i + 2];
-            a.add(compareRow((Integer) codeNameTest[i], (String) codeNameTest[i + 1],
-                    Stats.events(one, m.home, test).size(), Stats.events(one, m.away, test).size()));
+        return compareRow(code, name, Stats.events(one, m.home, test).size(), Stats.events(one, m.away, test).size());
+    }
+
+    /** A compare row counting the events of a stat code, under its name. */
+    private static JsonObject count(Match m, int code) {
+        return count(m, code, NAMES.get(code), Stats.counted(code));
+    }
+
+    private static JsonArray rows(JsonObject... rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : rows) {
+            a.add(r);
         }
         return a;
     }
@@ -340,7 +355,7 @@ final class MatchEndpoints {
     // ---------------------------------------------------------------- scoreboard and timeline
 
     /** MatchEventBaseEntity list: goals (41 a penalty), cards, substitutions, own goals, by minute. */
-    private static JsonElement scoreboard(Match m) {
+    private static JsonElement scoreboard(FootballServer server, Match m) {
         JsonArray a = new JsonArray();
         for (Event e : m.events) {
             if (!MARKED.contains(e.type)) {
@@ -356,6 +371,7 @@ final class MatchEndpoints {
             o.addProperty("player_id", e.player.id);
             o.addProperty("player_name_en", e.player.en);
             o.addProperty("player_name_zh", e.player.zh);
+            o.addProperty("head_image", String.format(server.season.headImage, e.player.id));
             o.addProperty("position", e.player.position);
             o.addProperty("jersey_num", e.player.shirt);
             o.addProperty("team_id", e.team.id);
@@ -492,21 +508,17 @@ final class MatchEndpoints {
             side.add("goal", lines(m, t, e -> e.type == 3));
             o.add(t == m.home ? "home" : "away", side);
         }
-        o.add("compare", counts(m,
-                6, NAMES.get(6), Stats.counted(6),
-                32, NAMES.get(32), Stats.counted(32),
-                3, NAMES.get(3), Stats.counted(3)));
+        o.add("compare", rows(count(m, 6), count(m, 32), count(m, 3)));
         return o;
     }
 
     /** MatchAttackEntity rows of the passes. */
     private static JsonElement passes(Match m) {
         JsonObject o = new JsonObject();
-        JsonArray compare = counts(m,
-                7, NAMES.get(7), (Predicate<Event>) e -> e.type == 7,
-                7, "成功传球", (Predicate<Event>) e -> e.type == 7 && e.ok,
-                7, "向前传球", (Predicate<Event>) e -> e.type == 7 && e.ex > e.x,
-                7, "关键传球", (Predicate<Event>) e -> e.type == 7 && e.has('A'));
+        JsonArray compare = rows(count(m, 7),
+                count(m, 7, "成功传球", e -> e.type == 7 && e.ok),
+                count(m, 7, "向前传球", e -> e.type == 7 && e.ex > e.x),
+                count(m, 7, "关键传球", e -> e.type == 7 && e.has('A')));
         compare.add(compareRow(33, NAMES.get(33), Math.round(liveValue(33, m, m.home)), Math.round(liveValue(33, m, m.away))));
         o.add("compare", compare);
         return o;
@@ -519,7 +531,7 @@ final class MatchEndpoints {
         for (int from = 0; from < 90 && from < m.endMinute(); from += 15) {
             final int start = from;
             Predicate<Event> test = e -> dangerous(e) && e.min > start && (e.min <= start + 15 || start == 75);
-            compare.add(counts(m, 31, start + "-" + (start + 15) + "'", test).get(0));
+            compare.add(count(m, 31, start + "-" + (start + 15) + "'", test));
         }
         o.add("compare", compare);
         return o;
@@ -540,7 +552,7 @@ final class MatchEndpoints {
             }
         }
         o.add("card", list);
-        o.add("compare", counts(m, 15, NAMES.get(15), Stats.counted(15), 25, NAMES.get(25), Stats.counted(25)));
+        o.add("compare", rows(count(m, 15), count(m, 25)));
         return o;
     }
 
@@ -558,9 +570,7 @@ final class MatchEndpoints {
             side.add("cross", lines(m, t, e -> e.type == 8));
             o.add(t == m.home ? "home" : "away", side);
         }
-        o.add("compare", counts(m,
-                8, NAMES.get(8), Stats.counted(8),
-                8, "成功传中", (Predicate<Event>) e -> e.type == 8 && e.ok));
+        o.add("compare", rows(count(m, 8), count(m, 8, "成功传中", e -> e.type == 8 && e.ok)));
         return o;
     }
 
@@ -568,7 +578,7 @@ final class MatchEndpoints {
     private static JsonElement aerials(Match m) {
         JsonObject o = (JsonObject) points(m, "success", 11, false, e -> e.ok, "fail");
         JsonArray compare = o.getAsJsonArray("compare");
-        compare.add(counts(m, 11, "头球成功", (Predicate<Event>) e -> e.type == 11 && e.ok).get(0));
+        compare.add(count(m, 11, "头球成功", e -> e.type == 11 && e.ok));
         List<Match> one = Collections.singletonList(m);
         compare.add(compareRow(40, NAMES.get(40), Math.round(rate(Stats.events(one, m.home, e -> e.type == 11))),
                 Math.round(rate(Stats.events(one, m.away, e -> e.type == 11)))));
@@ -590,10 +600,7 @@ final class MatchEndpoints {
             side.addProperty("avg_length", list.isEmpty() ? 0 : Math.round(sum / list.size() * 10) / 10.0);
             o.add(t == m.home ? "home" : "away", side);
         }
-        o.add("compare", counts(m,
-                12, NAMES.get(12), Stats.counted(12),
-                23, NAMES.get(23), (Predicate<Event>) e -> e.type == 23,
-                22, NAMES.get(22), (Predicate<Event>) e -> e.type == 22));
+        o.add("compare", rows(count(m, 12), count(m, 23), count(m, 22)));
         return o;
     }
 
@@ -613,7 +620,7 @@ final class MatchEndpoints {
             }
             o.add(t == m.home ? "home" : "away", side);
         }
-        o.add("compare", counts(m, code, NAMES.get(code), Stats.counted(code)));
+        o.add("compare", rows(count(m, code)));
         return o;
     }
 
