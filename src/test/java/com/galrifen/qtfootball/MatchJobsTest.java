@@ -145,7 +145,8 @@ public class MatchJobsTest {
         ListView events = (ListView) page.findViewById(R.id.listview_timeline);
         TestSupport.waitFor(() -> events.getCount() > events.getHeaderViewsCount() + events.getFooterViewsCount());
         String text = TestSupport.visibleText(page);
-        assertTrue(text, text.indexOf("19\n") < text.indexOf("29\n"));
+        int first = text.indexOf("19\n");
+        assertTrue(text, first >= 0 && first < text.indexOf("29\n"));
         assertTrue(text, text.contains("杰克·林德奎斯特"));
         assertTrue(page.findViewById(R.id.img_over).getBackground() != null);
     }
