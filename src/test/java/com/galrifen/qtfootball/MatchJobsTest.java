@@ -91,6 +91,8 @@ public class MatchJobsTest {
         TestSupport.waitFor(() -> TestSupport.visibleText(page).contains("马克斯·哈达德"));
         String home = TestSupport.visibleText(page);
         assertTrue(home, home.contains("61'"));
+        // A substitute is shown by his shirt number, not his player id.
+        assertTrue(home, home.matches("(?s).*\\n\\d{1,2}号\\n.*") && !home.matches("(?s).*\\d{3}号.*"));
         page.findViewById(R.id.switch_away).performClick();
         TestSupport.waitFor(() -> TestSupport.visibleText(page).contains("丹·休斯"));
         String away = TestSupport.visibleText(page);

@@ -3,9 +3,9 @@ package com.galrifen.qtfootball.bean.match;
 import com.google.gson.annotations.SerializedName;
 
 public class MatchBackupEntity {
-    @SerializedName(value = "player_on_number")
-    private int playerOnId;
     @SerializedName(value = "player_on_id")
+    private int playerOnId;
+    @SerializedName(value = "player_on_number")
     private int playerOnNum;
     @SerializedName(value = "player_on_name_en")
     private String playerOnName;
@@ -16,9 +16,9 @@ public class MatchBackupEntity {
      */
     @SerializedName(value = "min")
     private int time;
-    @SerializedName(value = "player_off_number")
-    private int playerOffId;
     @SerializedName(value = "player_off_id")
+    private int playerOffId;
+    @SerializedName(value = "player_off_number")
     private int playerOffNum;
     @SerializedName(value = "player_off_name_en")
     private String playerOffName;
