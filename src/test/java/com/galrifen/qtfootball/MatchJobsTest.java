@@ -166,6 +166,9 @@ public class MatchJobsTest {
         View substitution = row(items, 2);
         assertEquals(1, ((ViewPager) substitution.findViewById(R.id.viewpager_default)).getAdapter().getCount());
         assertEquals(View.GONE, substitution.findViewById(R.id.indicator_default).getVisibility());
+        // J2: an item's share text opens the share panel.
+        goal.findViewById(R.id.txtShare).performClick();
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /**

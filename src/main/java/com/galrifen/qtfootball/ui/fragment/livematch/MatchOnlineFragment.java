@@ -131,7 +131,7 @@ public class MatchOnlineFragment extends BaseFragment implements QtListView<Matc
                         mlbShare.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((BaseActivity) getActivity()).shareImage();
+                                ((BaseActivity) mContext).shareImage();
                             }
                         });
 
