@@ -154,7 +154,7 @@ final class CompareEndpoints {
 
     /** An attacking action in the other side's penalty box. */
     private static boolean dangerous(Event e) {
-        return e.x >= 84 && e.y >= 21 && e.y <= 79;
+        return e.inBox();
     }
 
     /** The share of the events that succeeded, in percent. */

@@ -165,7 +165,7 @@ final class InMatchStatEndpoints {
         int inBox = 0;
         for (Event e : shots) {
             (e.type == 3 || e.ok ? hit : miss).add(e);
-            if (e.x >= 84 && e.y >= 21 && e.y <= 79) {
+            if (e.inBox()) {
                 inBox++;
             }
         }
@@ -194,7 +194,7 @@ final class InMatchStatEndpoints {
             if (e.has('A') || e.has('I')) {
                 key.add(e);
             }
-            if (length(e) >= 30) {
+            if (e.length() >= 30) {
                 longOnes.add(e);
             }
         }
@@ -333,16 +333,11 @@ final class InMatchStatEndpoints {
         return events.isEmpty() ? 0 : Math.round(100.0 * completed(events) / events.size());
     }
 
-    /** Metres from where the ball was played to where it ended. */
-    private static double length(Event e) {
-        return Math.hypot((e.ex - e.x) * 1.05, (e.ey - e.y) * 0.68);
-    }
-
     /** Whole metres; 0 when there are none. */
     private static long averageLength(List<Event> events) {
         double sum = 0;
         for (Event e : events) {
-            sum += length(e);
+            sum += e.length();
         }
         return events.isEmpty() ? 0 : Math.round(sum / events.size());
     }

@@ -26,7 +26,7 @@ import java.util.function.ToIntBiFunction;
 final class LeagueEndpoints {
 
     /** Pitch size in metres, to turn the events' percent positions into lengths. */
-    private static final double LENGTH = 105, WIDTH = 68;
+    private static final double LENGTH = 105;
 
     private LeagueEndpoints() {
     }
@@ -46,12 +46,12 @@ final class LeagueEndpoints {
         rank(server, "queryPossession", possession(), home(possession()), away(possession()));
         rank(server, "queryLoss", perMatch(conceded), home(perMatch(conceded)), away(perMatch(conceded)),
                 perMatch(against(setPiece)), perMatch(against(header)));
-        rank(server, "queryShootInfo", perMatch(count(shot)), perMatch(count(shot.and(LeagueEndpoints::inBox))),
+        rank(server, "queryShootInfo", perMatch(count(shot)), perMatch(count(shot.and(Event::inBox))),
                 perMatch(count(Stats.counted(32))), ratio(count(goal), count(shot), true));
         rank(server, "queryPassBall", perMatch(count(pass)), ratio(count(pass.and(e -> e.ok)), count(pass), true),
-                perMatch(count(pass.and(e -> e.has('A')))), mean(pass, LeagueEndpoints::length, true));
+                perMatch(count(pass.and(e -> e.has('A')))), mean(pass, Event::length, true));
         rank(server, "queryPassCenter", perMatch(count(cross)), perMatch(count(cross.and(e -> e.ok))),
-                mean(cross, LeagueEndpoints::length, false));
+                mean(cross, Event::length, false));
         rank(server, "queryDribble", perMatch(count(type(9))), ratio(count(type(9).and(e -> e.ok)), count(type(9)), false));
         rank(server, "queryClean", perMatch(count(type(10))));
         rank(server, "queryAerial", perMatch(count(type(11))), ratio(count(type(11).and(e -> e.ok)), count(type(11)), false));
@@ -295,15 +295,6 @@ final class LeagueEndpoints {
         return n;
     }
 
-    /** Inside the opponent's penalty box (x >= 84, 21 <= y <= 79). */
-    private static boolean inBox(Event e) {
-        return e.x >= 84 && e.y >= 21 && e.y <= 79;
-    }
-
-    /** The metres from where the ball was played to where it ended. */
-    private static double length(Event e) {
-        return Math.hypot((e.ex - e.x) * LENGTH / 100, (e.ey - e.y) * WIDTH / 100);
-    }
 
     private static double round1(double v) {
         return Math.round(v * 10) / 10.0;

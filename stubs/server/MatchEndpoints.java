@@ -305,11 +305,7 @@ final class MatchEndpoints {
             return true;
         }
         return (e.type == 7 || e.type == 8 || e.type == 9 || e.type == 34)
-                && (inBox(e.x, e.y) || (e.ex != 0 && inBox(e.ex, e.ey)));
-    }
-
-    private static boolean inBox(int x, int y) {
-        return x >= 84 && y >= 21 && y <= 79;
+                && (e.inBox() || (e.ex != 0 && Event.inBox(e.ex, e.ey)));
     }
 
     /** Share of the events that succeeded, in percent (0 when none). */
@@ -564,7 +560,7 @@ final class MatchEndpoints {
             List<Event> list = Stats.events(Collections.singletonList(m), t, e -> e.type == 8);
             double sum = 0;
             for (Event e : list) {
-                sum += Math.hypot((e.ex - e.x) * 1.05, (e.ey - e.y) * 0.68);
+                sum += e.length();
             }
             side.addProperty("avg_length", list.isEmpty() ? 0 : Math.round(sum / list.size() * 10) / 10.0);
             side.add("cross", lines(m, t, e -> e.type == 8));

@@ -48,7 +48,7 @@ final class PlayerEndpoints {
                 p.tab(p.count(e -> e.type == 7 && e.has('I')), null, false)));
         server.route("playerRankList/queryPlayerShoot", (a, f) -> p.tabs(
                 p.tab(p.count(Stats.counted(6)), null, false),
-                p.tab(p.count(e -> Stats.counted(6).test(e) && inBox(e)), null, false),
+                p.tab(p.count(e -> Stats.counted(6).test(e) && e.inBox()), null, false),
                 p.tab(p.count(Stats.counted(32)), null, false),
                 p.tab(p.count(Stats.counted(6)), p.rate(e -> e.type == 3 || e.type == 6, e -> e.type == 3), true)));
         server.route("playerRankList/queryPlayerPass", (a, f) -> p.tabs(
@@ -155,14 +155,6 @@ final class PlayerEndpoints {
         return whole == 0 ? 0 : Math.round(1000.0 * part / whole) / 10.0;
     }
 
-    static boolean inBox(Event e) {
-        return e.x >= 84 && e.y >= 21 && e.y <= 79;
-    }
-
-    /** The distance in metres from where an event happened to where the ball ended. */
-    static double length(Event e) {
-        return Math.hypot((e.ex - e.x) * 1.05, (e.ey - e.y) * 0.68);
-    }
 
     /** The matches a player was on the pitch in. */
     private int apps(Player p) {
@@ -444,7 +436,7 @@ final class PlayerEndpoints {
         JsonObject o = base(p, count(Stats.counted(6)), false);
         int in = 0, out = 0, on = 0, off = 0;
         for (Event e : events(p, Stats.counted(6))) {
-            if (inBox(e)) {
+            if (e.inBox()) {
                 in++;
             } else {
                 out++;
@@ -504,7 +496,7 @@ final class PlayerEndpoints {
         double sum = 0;
         List<Event> list = successFail(o, p, 8);
         for (Event e : list) {
-            sum += length(e);
+            sum += e.length();
         }
         o.addProperty("average_length", list.isEmpty() ? 0 : Math.round(10 * sum / list.size()) / 10.0);
         return o;
@@ -657,7 +649,7 @@ final class PlayerEndpoints {
         for (Event e : successFail(o, p, 7)) {
             if (e.has('T')) {
                 hand++;
-            } else if (length(e) > LONG_PASS) {
+            } else if (e.length() > LONG_PASS) {
                 longPass++;
             } else {
                 shortPass++;

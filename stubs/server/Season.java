@@ -68,6 +68,21 @@ final class Season {
         boolean has(char qualifier) {
             return q.indexOf(qualifier) >= 0;
         }
+
+        /** Inside the opponent's penalty box. */
+        boolean inBox() {
+            return inBox(x, y);
+        }
+
+        /** The penalty box: x >= 84, 21 <= y <= 79. */
+        static boolean inBox(int x, int y) {
+            return x >= 84 && y >= 21 && y <= 79;
+        }
+
+        /** Metres, on a 105 x 68 m pitch, from where the ball was played to where it ended. */
+        double length() {
+            return Math.hypot((ex - x) * 1.05, (ey - y) * 0.68);
+        }
     }
 
     static final class Match {

@@ -220,7 +220,7 @@ final class TeamEndpoints {
         int in = 0, on = 0;
         List<Event> shots = Stats.events(played(t), t, Stats.counted(6));
         for (Event e : shots) {
-            in += e.x >= 84 && e.y >= 21 && e.y <= 79 ? 1 : 0;
+            in += e.inBox() ? 1 : 0;
             on += Stats.counted(32).test(e) ? 1 : 0;
         }
         o.addProperty("in_forbidden", in);
