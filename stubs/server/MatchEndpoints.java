@@ -647,8 +647,9 @@ final class MatchEndpoints {
     }
 
     /**
-     * {"home": [...], "away": [...]} MatchPossessionEntity: the players on the pitch now (or at
-     * the end), each at the average spot of his events (his line's usual depth when he has none).
+     * {"home": [...], "away": [...]} MatchPossessionEntity: always eleven per side, the starters
+     * each replaced by the substitute who came on for him (a sent-off player keeps his place), each
+     * at the average spot of his events (his line's usual depth when he has none).
      */
     private static JsonElement possession(Match m) {
         JsonObject o = new JsonObject();
@@ -660,8 +661,6 @@ final class MatchEndpoints {
             for (Event e : m.events) {
                 if (e.team == t && e.type == 35) {
                     onPitch.set(onPitch.indexOf(e.rel), e.player);
-                } else if (e.team == t && (e.type == 25 || e.type == 36)) {
-                    onPitch.remove(e.player);
                 }
             }
             JsonArray a = new JsonArray();

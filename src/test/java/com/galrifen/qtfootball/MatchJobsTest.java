@@ -137,6 +137,22 @@ public class MatchJobsTest {
         assertEquals(1, lines(lineup, "mFirstLineList"));
         assertEquals(2, lines(lineup, "mSecondLineList"));
         assertEquals(2, lines(lineup, "mThirdLineList"));
+
+        // A side with a player sent off (港城, 马特奥·诺里斯 at 55') still shows eleven.
+        MatchActivity finished = openMatch(1, "北门联", "港城");
+        ListView rows = (ListView) page(finished, 2).findViewById(R.id.lv_team_compare_data);
+        TestSupport.waitFor(() -> rows.getCount() > 0);
+        rows.performItemClick(row(rows, 0), 0, 0);
+        View pitch = detail(finished, LiveDataInMatchPossessionFragment.class).getView();
+        TestSupport.waitFor(() -> TestSupport.visibleText(pitch).contains("杰克·林德奎斯特"));
+        pitch.findViewById(R.id.switch_away).performClick();
+        TestSupport.waitFor(() -> TestSupport.visibleText(pitch).contains("马特奥·诺里斯"));
+        ViewGroup squad = (ViewGroup) pitch.findViewById(R.id.formationstation);
+        int shown = 0;
+        for (int i = 0; i < squad.getChildCount(); i++) {
+            shown += squad.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(11, shown);
     }
 
     /** B10: the finished match's events by minute on their sides, and the end mark. */
