@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.paperdb.Paper;
 
@@ -86,6 +88,13 @@ public class HomeListJobsTest {
         scrollToEnd(list);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(all, rows(list));
+
+        // A pull to refresh shows page 1 again, and its end loads the later pages again.
+        View swipe = matchPage(1).getView().findViewById(R.id.fragment_matchs_list_swipe_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        TestSupport.waitFor(() -> rows(list) == PAGE_SIZE);
+        scrollToEnd(list);
+        TestSupport.waitFor(() -> rows(list) == all);
     }
 
     /** B3: the fixtures tab shows the matches not yet played, as "VS" rows. */

@@ -300,6 +300,7 @@ public class MatchListFragment extends BaseFragment implements QtListView<MatchE
         // A refresh always requests page 1, and later load-more calls continue from 2.
         mCurrentPage = 1;
         if (mSwipeRefreshLayout != null) {
+            mListView.setCanLoadMore(true);
             // The request runs 200 ms later on the UI thread. Nothing is requested while the
             // layout is unbound.
             mSwipeRefreshLayout.postDelayed(new Runnable() {
