@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -109,6 +111,16 @@ public class StartJobsTest {
             }
         }
         assertEquals(4, countSections(home));
+
+        // Back with the menu open (the toolbar's menu button) closes the menu and stays.
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.home_drawer);
+        ((View) ReflectionHelpers.getField(home.findViewById(R.id.toolbar), "mNavButtonView")).performClick();
+        // Nothing draws frames here, so computeScroll moves the drawer on as a frame would.
+        TestSupport.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(menu); });
+        home.onBackPressed();
+        TestSupport.waitFor(() -> { drawer.computeScroll(); return !drawer.isDrawerVisible(menu); });
+        assertFalse(home.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     /** A5: back on the home exits: location stopped, the open screens finished, the process ended. */

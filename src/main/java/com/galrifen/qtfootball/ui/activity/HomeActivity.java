@@ -219,7 +219,11 @@ public class HomeActivity extends BaseActivity implements CommonContainerView, U
 
     @Override
     public void onBackPressed() {
-        BaseApplication.getInstance().exitApp();
+        if (mDrawerLayout.isDrawerOpen(mMenuList)) {
+            mDrawerLayout.closeDrawers();
+        } else {
+            BaseApplication.getInstance().exitApp();
+        }
     }
 
     @Override
