@@ -22,6 +22,7 @@ import com.galrifen.qtfootball.ui.fragment.player.PlayerStatDetailGoalFragment;
 import com.galrifen.qtfootball.ui.fragment.player.PlayerStatDetailTacklingFragment;
 import com.galrifen.qtfootball.ui.fragment.player.goalkeeper.GoalKeeperStatDetailPassFragment;
 import com.galrifen.qtfootball.ui.fragment.player.goalkeeper.GoalKeeperStatDetailSavesFragment;
+import com.galrifen.qtfootball.utils.VolleyHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,9 +109,19 @@ public class PlayerJobsTest {
         assertTrue(next(keeper) instanceof TeamInfoActivity);
     }
 
-    /** E4: the player's season list, the red cards merged into the 红黄牌 row. */
+    /** E4: the player's season list, the red cards merged into the 红黄牌 row; Back before it arrives does no harm. */
     @Test
     public void playerSeasonStats() throws Exception {
+        row(playersSection(), 0).findViewById(R.id.rl_player_info).performClick();
+        ActivityController<PlayerInfoActivity> left = Robolectric.buildActivity(PlayerInfoActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        boolean[] answered = {false};
+        VolleyHelper.getInstance().getRequestQueue().addRequestFinishedListener(
+                request -> answered[0] |= request.getUrl().contains("/queryPlayerInfoById/"));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        TestSupport.waitFor(() -> answered[0]);
+
         GridView stats = statList(profile(0));
         assertEquals(12, stats.getCount());
         assertEquals("进球", text(stats.getChildAt(0), R.id.txtStatName));

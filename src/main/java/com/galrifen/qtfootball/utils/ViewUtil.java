@@ -9,7 +9,8 @@ import com.galrifen.qtfootball.ui.widget.PLALoadMoreListView;
 
 /**
  * Sizes lists that sit inside a ScrollView, where they would otherwise show only one row: the
- * list's height is set to the total height of its rows, so it never scrolls by itself.
+ * list's height is set to the total height of its rows, so it never scrolls by itself. Given no
+ * list (a view unbound once its screen has gone), they do nothing.
  */
 public class ViewUtil {
 
@@ -27,7 +28,9 @@ public class ViewUtil {
      * measured without a limit.
      */
     public static void setListViewHeightBasedOnChildrenEx(ListView listView) {
-        setListViewHeight(listView, widthSpec(listView, 1));
+        if (listView != null) {
+            setListViewHeight(listView, widthSpec(listView, 1));
+        }
     }
 
     /**
@@ -35,7 +38,7 @@ public class ViewUtil {
      * items in 2 columns make 3 rows.
      */
     public static void setPLAListViewHeightBasedOnChildren(PLALoadMoreListView listView, int numColumns) {
-        ListAdapter adapter = listView.getAdapter();
+        ListAdapter adapter = listView == null ? null : listView.getAdapter();
         if (adapter == null || numColumns <= 0) {
             return;
         }
@@ -61,7 +64,7 @@ public class ViewUtil {
     }
 
     private static void setListViewHeight(ListView listView, int widthSpec) {
-        ListAdapter adapter = listView.getAdapter();
+        ListAdapter adapter = listView == null ? null : listView.getAdapter();
         if (adapter == null) {
             return;
         }
