@@ -43,9 +43,10 @@ public class MatchOnlinePagerAdapter extends PagerAdapter {
      */
     public void setDataSource(MatchTriggerEventEntity dataSource) {
         this.mDataSource = dataSource;
-        if (dataSource != null) {
-            mSize = 1;
+        if (dataSource == null) {
+            return;
         }
+        mSize = 1;
         // Runs before the list checks below, so they see what parsing produced.
         mDataSource.parseContent();
 
