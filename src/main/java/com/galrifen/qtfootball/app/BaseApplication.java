@@ -105,8 +105,8 @@ public class BaseApplication extends Application{
     }
     @Override
     public void onLowMemory() {
-        // Low memory ends the whole process, and any state that was not saved is lost.
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Low memory releases the in-memory image cache; the process keeps running.
+        ImageLoader.getInstance().clearMemoryCache();
         super.onLowMemory();
     }
 
