@@ -14,7 +14,7 @@ public class TeamSimpleInfoEntity implements Parcelable {
     @SerializedName("team_name_en")
     private String teamName;
     //4.4 球队ID
-    @SerializedName("statistical_term_name_en")
+    @SerializedName("team_id")
     private String teamId;
     //4.9 球队logo
     @SerializedName("team_logo")
