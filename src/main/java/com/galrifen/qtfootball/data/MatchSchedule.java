@@ -109,7 +109,7 @@ public class MatchSchedule {
     }
     public boolean isExpire(){
         boolean bReturn = false;
-        if(mMatchSchedule.size()<0){
+        if(mMatchSchedule.size()==0 || mLastUpdate == null){
             bReturn =true;
         }else{
             // Treated as expired once more than 48 hours separate now and the last update.
