@@ -352,7 +352,9 @@ public class ChooseCompareActivity extends BaseActivity implements QtListView<Te
                         // 失效，做网络请求
                         mTeamListPresenter.loadListData(TAG_LOG, 266, "", false);
                     } else {
-                        refreshListData(entityBase);
+                        mMainListViewAdapter.getDataList().clear();
+                        mMainListViewAdapter.getDataList().addAll(entityBase.getList());
+                        mMainListViewAdapter.notifyDataSetChanged();
                     }
                 }
             }, 200);
@@ -412,8 +414,8 @@ public class ChooseCompareActivity extends BaseActivity implements QtListView<Te
                 !responseListEntity.getList().isEmpty() &&
                 mMainListViewAdapter != null) {
 
-            // This also runs for data just read from the cache, so that copy is written back with
-            // the 10-day setting applied again.
+            // Data read from the cache is shown directly and does not pass through here, so the
+            // 10-day setting counts from the last network fetch.
             responseListEntity.setExpiredByDay(10);
             Paper.book("TeamInfo").write("WithPlayer", responseListEntity);
             // The list is replaced rather than appended, so the shown rows always match the cached
