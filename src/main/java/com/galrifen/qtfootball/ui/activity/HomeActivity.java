@@ -145,6 +145,12 @@ public class HomeActivity extends BaseActivity implements CommonContainerView, U
         });
 
         new LiveContainerPresenterImpl(this, this).initialized();
+        for (int i = 0; i < mSections.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("section" + i);
+            if (restored != null) {
+                mSections[i] = restored;
+            }
+        }
         showSection(0);
         if (!Paper.book().read(GUIDE_SHOWN, false)) {
             showGuide();
@@ -185,7 +191,7 @@ public class HomeActivity extends BaseActivity implements CommonContainerView, U
                 fragment.setUserVisibleHint(shown);
             }
             if (shown && !fragment.isAdded()) {
-                transaction.add(R.id.home_container, fragment);
+                transaction.add(R.id.home_container, fragment, "section" + i);
             } else if (shown) {
                 transaction.show(fragment);
             } else if (fragment.isAdded()) {
