@@ -307,6 +307,7 @@ public class LoginActivity extends  UserBaseActivity implements UserView {
 
                 if (map == null) {
                     logger.e("认证成功，但是没有数据返回");
+                    mShowDialog.dismiss();
                 } else {
                     // The WeChat token is taken from the authorization map. The type-2 branch of
                     // thirdLoginSucess never sets a token, so the request built there uses this
