@@ -254,8 +254,7 @@ public class LeaguesGoalsRankActivity extends BaseActivity implements QtHashList
         // in the loading state.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override
