@@ -240,8 +240,7 @@ public class LeaguesHeaderRankActivity extends BaseActivity implements QtHashLis
         // in the loading state.
         isRefresing = false;
         hideLoading();
-        mRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override
