@@ -256,8 +256,7 @@ public class LeaguesIntegralRankActivity extends BaseActivity implements QtHashL
         // therefore still ends the loading state and leaves the old lists shown.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override
