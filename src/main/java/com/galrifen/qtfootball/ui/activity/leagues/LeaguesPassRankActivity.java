@@ -251,8 +251,7 @@ public class LeaguesPassRankActivity extends BaseActivity implements QtHashListV
         // therefore still ends the loading state.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override
