@@ -270,8 +270,7 @@ public class LeaguesShotRankActivity extends BaseActivity implements QtHashListV
         // Ends the pending load so later tab switches draw data and onRefresh can start a new one.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override
