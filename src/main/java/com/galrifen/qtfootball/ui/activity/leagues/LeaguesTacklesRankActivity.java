@@ -269,8 +269,7 @@ public class LeaguesTacklesRankActivity extends BaseActivity implements QtHashLi
         // Ends the pending load so later tab switches draw data and onRefresh can start a new one.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override
