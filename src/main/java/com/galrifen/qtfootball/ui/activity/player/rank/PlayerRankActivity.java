@@ -119,7 +119,7 @@ public class PlayerRankActivity extends BaseActivity implements QtHashListView<P
 	@Override
 	public void hideLoading() {
 		for (int i = 0; i < mRankAdapter.getCount(); i++) {
-			mRankAdapter.getItem(mCurrentPosition).hideLoading();
+			mRankAdapter.getItem(i).hideLoading();
 		}
 	}
 	
