@@ -411,6 +411,7 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
                         .getDrawable(R.drawable.ic_attention_bg));
                 ((ImageViewHolder) holder).mImageView[n].setVisibility(View.VISIBLE);
                ((ImageViewHolder) holder).btnDelete[n].setVisibility(View.VISIBLE);
+                ((ImageViewHolder) holder).rl_attention[n].setOnClickListener(null);
                 logger.i("Url == "+typeList.get(nIndex).getTeamLogo());
                 Glide.with((Context) mContext).load(typeList.get(nIndex).getTeamLogo())
                                 .fitCenter()
@@ -495,6 +496,7 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
                         .getDrawable(R.drawable.ic_attention_bg));
                 ((ImageViewHolder) holder).mImageView[n].setVisibility(View.VISIBLE);
                 ((ImageViewHolder) holder).btnDelete[n].setVisibility(View.VISIBLE);
+                ((ImageViewHolder) holder).rl_attention[n].setOnClickListener(null);
                 logger.i("Url == "+typeList.get(nIndex).getPlayerIcon());
                 Glide.with((Context) mContext).load(typeList.get(nIndex).getPlayerIcon())
                         .fitCenter()
