@@ -230,11 +230,12 @@ public class LeaguesGoalRankFragment extends BaseRankFragment implements PullRef
             //清空数据
             mListViewAdapter.getDataList().clear();
             mListViewAdapter.getDataList().addAll(responseListEntity);
+            mListViewAdapter.notifyDataSetChanged();
             if (mListView != null) {
                 mListView.setVisibility(View.VISIBLE);
                 setHeadViewVisibility(View.VISIBLE);
-                // The notify is posted through the ListView, so it runs on the UI thread 100 ms
-                // after the list and header are made visible.
+                // A second notify is posted through the ListView, so it runs on the UI thread
+                // 100 ms after the list and header are made visible.
                 mListView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
