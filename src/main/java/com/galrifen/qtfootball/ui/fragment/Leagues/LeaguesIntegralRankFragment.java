@@ -237,9 +237,10 @@ public class LeaguesIntegralRankFragment extends BaseRankFragment implements Pul
         if (responseListEntity != null && !responseListEntity.isEmpty() && mListViewAdapter != null) {
             mListViewAdapter.getDataList().clear();
             mListViewAdapter.getDataList().addAll(responseListEntity);
+            mListViewAdapter.notifyDataSetChanged();
             if (mListView != null) {
-                // The data list is already replaced here, but the adapter is notified 150 ms
-                // later. The visibility changes below run before that.
+                // The adapter is notified at once above and again 150 ms later. The visibility
+                // changes below run before the second notify.
                 mListView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
