@@ -337,6 +337,8 @@ public class MatchListFragment extends BaseFragment implements QtListView<MatchE
                 mPlayingMatches.clear();
             }else if(mCurrentPosition == 1){
                 mFinishedMatches.clear();
+            }else{
+                mNotPlayMatches.clear();
             }
             // Status 0 goes to not played, 6 to finished and every other value to playing.
             // Unboxing a null status throws NullPointerException.
@@ -399,10 +401,10 @@ public class MatchListFragment extends BaseFragment implements QtListView<MatchE
             }
 
             // An empty page turns load-more off. A null list leaves the flag as it was.
-            if (listVo.getList().size() > 0) {
+            if (mListView != null && listVo.getList().size() > 0) {
                 logger.i("addMoreListData true== + " + listVo.getList().size());
                 mListView.setCanLoadMore(true);
-            } else {
+            } else if (mListView != null) {
                 logger.i("addMoreListData false== + " + listVo.getList().size());
                 mListView.setCanLoadMore(false);
             }
