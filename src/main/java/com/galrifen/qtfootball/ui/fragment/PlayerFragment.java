@@ -69,6 +69,7 @@ public class PlayerFragment extends BaseFragment implements QtListView<PlayerRan
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });
