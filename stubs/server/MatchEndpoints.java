@@ -133,6 +133,7 @@ final class MatchEndpoints {
             for (int code : PRE_TEAM) {
                 double total = code == 2 ? Stats.possession(t, own) : Stats.teamTotal(code, t, own);
                 JsonObject s = new JsonObject();
+                s.addProperty("type_id", String.valueOf(code));
                 s.addProperty("type_name_zh", NAMES.get(code));
                 s.addProperty("total", own.isEmpty() ? 0 : Math.round((code == 2 ? total : total / own.size()) * 10) / 10.0);
                 averages.add(s);

@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
  * 比赛中球队的一项数据
  */
 public class TeamStatEntity {
+    @SerializedName("type_id")
+    private int typeId;
     @SerializedName("type_name_zh")
     private String typeNameZh;
     /**
@@ -13,6 +15,10 @@ public class TeamStatEntity {
      */
     @SerializedName("total")
     private float value;
+
+    public int getTypeId() {
+        return typeId;
+    }
 
     public String getTypeNameZh() {
         return typeNameZh;

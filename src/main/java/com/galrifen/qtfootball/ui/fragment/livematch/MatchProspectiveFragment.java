@@ -596,6 +596,7 @@ public class MatchProspectiveFragment extends BaseFragment implements CommonView
             for (int n = 0; n < homeList.size(); n++) {
                 CompareDataEntity compareData = new CompareDataEntity();
                 compareData.setTypeName(homeList.get(n).getTypeNameZh());
+                compareData.setTypeId(homeList.get(n).getTypeId());
                 compareData.setValue1(homeList.get(n).getValue());
                 compareData.setValue2(awayList.get(n).getValue());
                 compareList.add(compareData);
