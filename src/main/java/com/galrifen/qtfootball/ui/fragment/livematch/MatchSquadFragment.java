@@ -360,10 +360,12 @@ public class MatchSquadFragment extends BaseFragment implements CommonView<Match
     }
 
     private void doSwitchTeams(SquadEntity entity) {
+        if(mFormationLayout == null) {
+            return;
+        }
         mFormationLayout.setShirtColor(getResources().getColor(R.color.white));
-        // Exactly the first 11 players go to the formation view. getPlayers() must hold at least
-        // 11 entries, or subList throws IndexOutOfBoundsException.
-        List<FormationPlayerInfo> players = entity.getPlayers().subList(0, 11);
+        // At most the first 11 players go to the formation view.
+        List<FormationPlayerInfo> players = entity.getPlayers().subList(0, Math.min(11, entity.getPlayers().size()));
         // Defaults to white when the kit colour is absent or contains "null".
         int color = 0xffffff;
 
@@ -400,9 +402,11 @@ public class MatchSquadFragment extends BaseFragment implements CommonView<Match
         }
 
         //替补列表
-        if(mBackViewAdapter != null && entity.getBackup() != null) {
+        if(mBackViewAdapter != null) {
             mBackViewAdapter.getDataList().clear();
-            mBackViewAdapter.getDataList().addAll(entity.getBackup());
+            if(entity.getBackup() != null) {
+                mBackViewAdapter.getDataList().addAll(entity.getBackup());
+            }
 
             if(mBackupPlayerList != null) {
                 ViewUtil.setListViewHeightBasedOnChildren(mBackupPlayerList);
