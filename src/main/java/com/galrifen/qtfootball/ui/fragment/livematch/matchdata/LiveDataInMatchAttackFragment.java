@@ -164,7 +164,7 @@ public class LiveDataInMatchAttackFragment extends MatchDataBaseFragment
                         //设置最大最小值文字大小
                         mTeamValueBar2.setMinMaxTextSize(16.f);
                         //自定义颜色公式
-                        mTeamValueBar1.setColorFormatter(new RedToGreenFormatter());
+                        mTeamValueBar2.setColorFormatter(new RedToGreenFormatter());
                         //最上边覆盖的颜色
                         mTeamValueBar2.setOverlayColor(Color.BLACK);
                         mTeamValueBar2.setTouchEnabled(false);
