@@ -261,7 +261,7 @@ public class LiveDataInMatchFragment extends MatchBaseFragment implements Common
                         mTeamValueBar2.setValueTextSize(14);
                         mTeamValueBar2.setMinMaxTextSize(16);
 
-                        mTeamValueBar1.setColorFormatter(new RedToGreenFormatter());
+                        mTeamValueBar2.setColorFormatter(new RedToGreenFormatter());
                         mTeamValueBar2.setOverlayColor(Color.BLACK);
                         mTeamValueBar2.setTouchEnabled(false);
 
@@ -502,7 +502,9 @@ public class LiveDataInMatchFragment extends MatchBaseFragment implements Common
                 yellowCompare.setValue2(yellowCompare.getValue2() + redCompare.getValue2());
             }
 
-            teamList.add(yellowCompare);
+            if (yellowCompare != null) {
+                teamList.add(yellowCompare);
+            }
 
             if (mTeamList != null) {
                 mCompareListViewAdapter.getDataList().clear();
@@ -538,11 +540,13 @@ public class LiveDataInMatchFragment extends MatchBaseFragment implements Common
                         mPlayerListViewAdapter.getDataList().add(playerDataInfoEntity);
                     }
                 }
-                if(redCard != null) {
+                if(redCard != null && yellowCard != null) {
                     yellowCard.setOther(redCard);
                     yellowCard.setType_name("红黄牌");
                 }
-                mPlayerListViewAdapter.getDataList().add(yellowCard);
+                if(yellowCard != null) {
+                    mPlayerListViewAdapter.getDataList().add(yellowCard);
+                }
 
                 if (mPlayerList != null) {
                     ViewUtil.setPLAListViewHeightBasedOnChildren(mPlayerList, 2);
