@@ -149,7 +149,7 @@ public class LiveDataInMatchHeaderFragment extends MatchDataBaseFragment impleme
                         mTeamValueBar2.setDrawBorder(false);
                         mTeamValueBar2.setValueTextSize(14);
                         mTeamValueBar2.setMinMaxTextSize(16);
-                        mTeamValueBar1.setColorFormatter(new RedToGreenFormatter());
+                        mTeamValueBar2.setColorFormatter(new RedToGreenFormatter());
                         mTeamValueBar2.setOverlayColor(Color.BLACK);
                         mTeamValueBar2.setTouchEnabled(false);
 
