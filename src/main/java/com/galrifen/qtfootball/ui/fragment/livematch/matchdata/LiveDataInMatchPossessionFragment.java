@@ -69,7 +69,7 @@ public class LiveDataInMatchPossessionFragment extends MatchBaseFragment impleme
                 }, 200);
             }
         } else {
-            onClickRefresh();
+            showToast("网络错误，请稍后重试");
         }
     }
 
