@@ -146,7 +146,7 @@ public class LiveDataInMatchRescueFragment extends MatchDataBaseFragment impleme
                         mTeamValueBar2.setDrawBorder(false);
                         mTeamValueBar2.setValueTextSize(14f);
                         mTeamValueBar2.setMinMaxTextSize(16f);
-                        mTeamValueBar1.setColorFormatter(new RedToGreenFormatter());
+                        mTeamValueBar2.setColorFormatter(new RedToGreenFormatter());
                         mTeamValueBar2.setOverlayColor(Color.BLACK);
                         mTeamValueBar2.setTouchEnabled(false);
                         mTeamValueBar2.setRound(true);
