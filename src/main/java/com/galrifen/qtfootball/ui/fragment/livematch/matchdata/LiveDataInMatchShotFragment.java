@@ -154,7 +154,7 @@ public class LiveDataInMatchShotFragment extends MatchDataBaseFragment implement
                         mTeamValueBar2.setDrawBorder(false);
                         mTeamValueBar2.setValueTextSize(14f);
                         mTeamValueBar2.setMinMaxTextSize(16f);
-                        mTeamValueBar1.setColorFormatter(new RedToGreenFormatter());
+                        mTeamValueBar2.setColorFormatter(new RedToGreenFormatter());
                         mTeamValueBar2.setOverlayColor(Color.BLACK);
                         mTeamValueBar2.setTouchEnabled(false);
                         //半円
