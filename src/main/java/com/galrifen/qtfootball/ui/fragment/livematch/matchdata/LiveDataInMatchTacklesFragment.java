@@ -146,7 +146,7 @@ public class LiveDataInMatchTacklesFragment extends MatchDataBaseFragment implem
                         mTeamValueBar2.setDrawBorder(false);
                         mTeamValueBar2.setValueTextSize(14);
                         mTeamValueBar2.setMinMaxTextSize(16);
-                        mTeamValueBar1.setColorFormatter(new RedToGreenFormatter());
+                        mTeamValueBar2.setColorFormatter(new RedToGreenFormatter());
                         mTeamValueBar2.setOverlayColor(Color.BLACK);
                         mTeamValueBar2.setTouchEnabled(false);
                         mTeamValueBar2.setRound(true);
