@@ -160,7 +160,7 @@ public class LiveDataInMatchYellowcardFragment extends MatchDataBaseFragment  im
                         mTeamValueBar2.setDrawBorder(false);
                         mTeamValueBar2.setValueTextSize(14);
                         mTeamValueBar2.setMinMaxTextSize(16f);
-                        mTeamValueBar1.setColorFormatter(new RedToGreenFormatter());
+                        mTeamValueBar2.setColorFormatter(new RedToGreenFormatter());
                         mTeamValueBar2.setOverlayColor(Color.BLACK);
                         mTeamValueBar2.setTouchEnabled(false);
                         mTeamValueBar2.setRound(true);
@@ -255,11 +255,15 @@ public class LiveDataInMatchYellowcardFragment extends MatchDataBaseFragment  im
                         {
                             mAwayEventDes.setVisibility(View.INVISIBLE);
                             mAwayEventImageView.setVisibility(View.INVISIBLE);
+                            mHomeEventDes.setVisibility(View.VISIBLE);
+                            mHomeEventImageView.setVisibility(View.VISIBLE);
                             mHomeEventDes.setText(itemData.getPlayer_name_zh());
                         }else
                         {
                             mHomeEventDes.setVisibility(View.INVISIBLE);
                             mHomeEventImageView.setVisibility(View.INVISIBLE);
+                            mAwayEventDes.setVisibility(View.VISIBLE);
+                            mAwayEventImageView.setVisibility(View.VISIBLE);
                             mAwayEventDes.setText(itemData.getPlayer_name_zh());
                         }
                         // Map the card type id to its icon
@@ -378,6 +382,7 @@ public class LiveDataInMatchYellowcardFragment extends MatchDataBaseFragment  im
                 // card list hides the timeline entirely.
                 if(mDataEntity.getCard().size() > 0) {
                     if (mCardListViewAdapter != null) {
+                        mCardListViewAdapter.getDataList().clear();
                         mCardListViewAdapter.getDataList().addAll(mDataEntity.getCard());
                         mCardList.setVisibility(View.VISIBLE);
                         ViewUtil.setListViewHeightBasedOnChildren(mCardList);
