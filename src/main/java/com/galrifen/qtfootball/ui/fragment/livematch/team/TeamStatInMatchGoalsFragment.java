@@ -1,6 +1,7 @@
 package com.galrifen.qtfootball.ui.fragment.livematch.team;
 
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,6 +130,7 @@ public class TeamStatInMatchGoalsFragment extends TeamBaseFragment implements Pe
                     TextView mGoalTime;
                     TextView mGoalName;
                     TextView mAssisName;
+                    Drawable mGoalTimeBackground;
 
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
@@ -137,6 +139,7 @@ public class TeamStatInMatchGoalsFragment extends TeamBaseFragment implements Pe
                         mGoalTime = ButterKnife.findById(convertView, R.id.txt_time);
                         mGoalName = ButterKnife.findById(convertView, R.id.txt_goalname);
                         mAssisName = ButterKnife.findById(convertView, R.id.txt_assistname);
+                        mGoalTimeBackground = mGoalTime.getBackground();
 
                         return convertView;
                     }
@@ -149,6 +152,8 @@ public class TeamStatInMatchGoalsFragment extends TeamBaseFragment implements Pe
                             // Only even positions (0, 2, 4 ...) set the gray background on the
                             // time cell.
                             ViewCompat.setBackground(mGoalTime, getResources().getDrawable(R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalTime, mGoalTimeBackground);
                         }
                         // A minute mark is appended, so 45 shows as 45'.
                         mGoalTime.setText(itemData.getGoalTime() + "'");
