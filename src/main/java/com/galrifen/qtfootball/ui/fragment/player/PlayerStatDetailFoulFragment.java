@@ -115,7 +115,7 @@ public class PlayerStatDetailFoulFragment extends PlayerBaseFragment implements 
         mBeFoulHeader= LayoutInflater.from(mContext).inflate(R.layout.list_header_commonstat, null);
         ((TextView) mBeFoulHeader.findViewById(R.id.txt_rank)).setText("排名");
         ((TextView) mBeFoulHeader.findViewById(R.id.txt_player_name)).setText("名字");
-        ((TextView) mBeFoulHeader.findViewById(R.id.txt_total)).setText("犯规总数");
+        ((TextView) mBeFoulHeader.findViewById(R.id.txt_total)).setText("被犯规总数");
         mBeFoulList.addHeaderView(mBeFoulHeader);
         mBeFoulList.setVisibility(View.GONE);
 
