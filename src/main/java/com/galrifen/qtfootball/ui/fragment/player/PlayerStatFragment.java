@@ -338,7 +338,7 @@ public class PlayerStatFragment extends PlayerBaseFragment implements PlayerStat
             for (StatItemBase info : list) {
                 // The first type 25 item's value becomes the second figure on the 0xF row, and
                 // that item is then dropped so it gets no row of its own.
-                if (info.getStatType() == 25) {
+                if (tempInfo != null && info.getStatType() == 25) {
                     tmp = info;
                     tempInfo.setStatPara1(info.getStatValue());
                     break;
