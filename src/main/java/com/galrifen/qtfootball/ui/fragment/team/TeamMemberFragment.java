@@ -103,9 +103,9 @@ public class TeamMemberFragment extends TeamBaseFragment  implements QtListView<
                 };
             }
         });
-        // The header is inflated once per fragment instance, and the count check stops the list
+        // The header is inflated once per list view, and the count check stops the list
         // from getting a second header.
-        if( mListHeader == null ) {
+        if( mListHeader == null || mListView.getHeaderViewsCount() < 1 ) {
             mListHeader =  LayoutInflater.from(mContext).inflate(R.layout.list_header_playerinteam, null);
             if( mListView.getHeaderViewsCount() < 1 )
                 mListView.addHeaderView(mListHeader);
