@@ -90,6 +90,7 @@ public class TeamScheduleFragment extends TeamBaseFragment
         {
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override public void onClick(View view) {
+                    restore();
                     mMatchsListPresenter.loadListDataByTeam(TAG_LOG, 266, mTeamId, false);
                 }
             });
