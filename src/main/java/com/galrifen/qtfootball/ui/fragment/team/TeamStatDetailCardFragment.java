@@ -1,6 +1,7 @@
 package com.galrifen.qtfootball.ui.fragment.team;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -168,6 +169,7 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
                     TextView mGoalRank;
                     TextView mGoalNumber;
                     TextView mPlayerName;
+                    Drawable mRankBackground;
 
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
@@ -175,6 +177,7 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
                         // name.
                         final View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
                         mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
+                        mRankBackground = mGoalRank.getBackground();
                         mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
                         mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
                         return convertView;
@@ -185,6 +188,8 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
                         // Rows at even positions get the gray background on the rank cell.
                         if (position % 2 == 0) {
                             ViewCompat.setBackground(mGoalRank,getResources().getDrawable(R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalRank, mRankBackground);
                         }
                         // The "" + prefix turns the numbers into text, so setText(CharSequence) is
                         // called and not the resource-id overload.
@@ -205,11 +210,13 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
                     TextView mGoalRank;
                     TextView mGoalNumber;
                     TextView mPlayerName;
+                    Drawable mRankBackground;
 
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
                         final View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
                         mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
+                        mRankBackground = mGoalRank.getBackground();
                         mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
                         mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
                         return convertView;
@@ -219,6 +226,8 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
                     public void showData(int position, BaseRankEntity itemData) {
                         if (position % 2 == 0) {
                             ViewCompat.setBackground(mGoalRank,getResources().getDrawable(R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalRank, mRankBackground);
                         }
                         mGoalRank.setText("" + itemData.getRanking());
                         mGoalNumber.setText("" + itemData.getTotal());
