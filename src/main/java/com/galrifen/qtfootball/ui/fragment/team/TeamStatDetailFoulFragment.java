@@ -1,5 +1,6 @@
 package com.galrifen.qtfootball.ui.fragment.team;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -108,11 +109,13 @@ public class TeamStatDetailFoulFragment extends TeamBaseFragment implements PerS
                     TextView mGoalRank;
                     TextView mGoalNumber;
                     TextView mPlayerName;
+                    Drawable mDefaultRankBackground;
 
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
                         View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
                         mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
+                        mDefaultRankBackground = mGoalRank.getBackground();
                         mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
                         mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
                         return convertView;
@@ -124,6 +127,8 @@ public class TeamStatDetailFoulFragment extends TeamBaseFragment implements PerS
                         if (position % 2 == 0) {
                             ViewCompat.setBackground(mGoalRank,
                                     TeamStatDetailFoulFragment.this.getResources().getDrawable(R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalRank, mDefaultRankBackground);
                         }
                         // Concatenating with "" turns the number into text; passing an int to
                         // setText would be read as a string resource id.
