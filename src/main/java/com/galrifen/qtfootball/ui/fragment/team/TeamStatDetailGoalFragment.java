@@ -1,6 +1,7 @@
 package com.galrifen.qtfootball.ui.fragment.team;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -135,6 +136,7 @@ public class TeamStatDetailGoalFragment extends TeamBaseFragment implements PerS
                     TextView mGoalRank;
                     TextView mGoalNumber;
                     TextView mPlayerName;
+                    Drawable mGoalRankBackground;
 
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
@@ -143,6 +145,7 @@ public class TeamStatDetailGoalFragment extends TeamBaseFragment implements PerS
                         mGoalRank = ButterKnife.findById(convertView, R.id.txt_rank);
                         mGoalNumber = ButterKnife.findById(convertView, R.id.txt_goalnumber);
                         mPlayerName = ButterKnife.findById(convertView, R.id.txt_playername);
+                        mGoalRankBackground = mGoalRank.getBackground();
                         return convertView;
                     }
 
@@ -152,6 +155,8 @@ public class TeamStatDetailGoalFragment extends TeamBaseFragment implements PerS
                         if(position % 2 ==  1){
                             ViewCompat.setBackground(mGoalRank, getResources().getDrawable
                                     (R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalRank, mGoalRankBackground);
                         }
                         // Concatenating with "" makes the number display as text; setText(int)
                         // would treat it as a string resource id.
