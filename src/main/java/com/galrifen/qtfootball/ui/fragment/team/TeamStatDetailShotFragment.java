@@ -1,6 +1,7 @@
 package com.galrifen.qtfootball.ui.fragment.team;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -131,10 +132,12 @@ public class TeamStatDetailShotFragment extends TeamBaseFragment implements PerS
 					TextView mGoalRank;
 					TextView mGoalNumber;
 					TextView mPlayerName;
+					Drawable mRankBackground;
 					@Override
 					public View createView(LayoutInflater layoutInflater, int type) {
 						View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
 						mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
+						mRankBackground = mGoalRank.getBackground();
 						mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
 						mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
 						return convertView;
@@ -146,6 +149,8 @@ public class TeamStatDetailShotFragment extends TeamBaseFragment implements PerS
 						// striping the rows.
 						if (position % 2 == 0) {
 							ViewCompat.setBackground(mGoalRank, getResources().getDrawable(R.color.second_gray));
+						} else {
+							ViewCompat.setBackground(mGoalRank, mRankBackground);
 						}
 						mGoalRank.setText(itemData.getRanking() + "");
 						mGoalNumber.setText(itemData.getTotal() + "");
