@@ -121,6 +121,8 @@ public class TeamStatDetailTacklingFragment extends TeamBaseFragment implements 
 						// striping the rows.
 						if (position % 2 == 0) {
 							ViewCompat.setBackground(mGoalRank, getResources().getDrawable(R.color.second_gray));
+						} else {
+							ViewCompat.setBackground(mGoalRank, null);
 						}
 						mGoalRank.setText(itemData.getRanking() + "");
 						mGoalNumber.setText(itemData.getTotal() + "");
@@ -150,6 +152,8 @@ public class TeamStatDetailTacklingFragment extends TeamBaseFragment implements 
 					public void showData(int position, BaseRankEntity itemData) {
 						if (position % 2 == 0) {
 							ViewCompat.setBackground(mGoalRank, getResources().getDrawable(R.color.second_gray));
+						} else {
+							ViewCompat.setBackground(mGoalRank, null);
 						}
 						mGoalRank.setText(itemData.getRanking() + "");
 						mGoalNumber.setText(itemData.getTotal() + "");
