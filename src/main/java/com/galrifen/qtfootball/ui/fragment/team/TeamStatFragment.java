@@ -359,7 +359,8 @@ public class TeamStatFragment extends TeamBaseFragment implements TeamStatListVi
                     // Only the first type-15 item and the first type-25 item are used. The type-25
                     // value is copied into the type-15 item's second value so that one row shows
                     // both counts.
-                    yellowRedCard.setStatPara1(s.getStatValue());
+                    if (yellowRedCard != null)
+                        yellowRedCard.setStatPara1(s.getStatValue());
                     break;
                 }
             }
