@@ -17,7 +17,9 @@ import android.view.View;
 import com.galrifen.qtfootball.data.PlayerPos;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class HalfLineupView extends View {
     public final static int POINT_TRIANGLE = 0;
@@ -61,6 +63,7 @@ public class HalfLineupView extends View {
     private List<Point> mSecondPointList = new ArrayList<>();
     private List<Line> mDotLineList = new ArrayList<>();
     private List<PlayerPos> mPlayers = new ArrayList<>();
+    private final Map<Object, Point> mLogicalMap = new IdentityHashMap<>();
 
     private String strDotLineDes;
     private String strDotLineHightDes;
@@ -167,53 +170,59 @@ public class HalfLineupView extends View {
     }
 
     /**
-     * Converts every stored coordinate in place from the 100 x 50 logical field to pixels. It
-     * expects the values to still be logical units, because each call multiplies whatever is
-     * stored. Items added after the view has been sized are never converted.
+     * Converts every stored coordinate in place from the 100 x 50 logical field to pixels. Each
+     * item's logical values are kept from its first conversion, so a later call scales those
+     * again rather than the pixels. Items added after the view has been sized wait for the next call.
      */
     public void adjustComponent() {
         for (Line line : mFirstLineList) {
-            line.startPoint.x = (int) (line.startPoint.x * scaleX);
-            line.startPoint.y = (int) (line.startPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
-            line.endPoint.x = (int) (line.endPoint.x * scaleX);
-            line.endPoint.y = (int) (line.endPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(line.startPoint);
+            toPixel(line.endPoint);
         }
 
         for (Line line : mSecondLineList) {
-            line.startPoint.x = (int) (line.startPoint.x * scaleX);
-            line.startPoint.y = (int) (line.startPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
-            line.endPoint.x = (int) (line.endPoint.x * scaleX);
-            line.endPoint.y = (int) (line.endPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(line.startPoint);
+            toPixel(line.endPoint);
         }
 
         for (Line line : mThirdLineList) {
-            line.startPoint.x = (int) (line.startPoint.x * scaleX);
-            line.startPoint.y = (int) (line.startPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
-            line.endPoint.x = (int) (line.endPoint.x * scaleX);
-            line.endPoint.y = (int) (line.endPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(line.startPoint);
+            toPixel(line.endPoint);
         }
 
         for (Point point : mFirstPointList) {
-            point.x = (int) (point.x * scaleX);
-            point.y = (int) (point.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(point);
         }
 
         for (Point point : mSecondPointList) {
-            point.x = (int) (point.x * scaleX);
-            point.y = (int) (point.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(point);
         }
 
         for (Line line : mDotLineList) {
-            line.startPoint.x = (int) (line.startPoint.x * scaleX);
-            line.startPoint.y = (int) (line.startPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
-            line.endPoint.x = (int) (line.endPoint.x * scaleX);
-            line.endPoint.y = (int) (line.endPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(line.startPoint);
+            toPixel(line.endPoint);
         }
 
         for (PlayerPos entity : mPlayers) {
-            entity.pointX = (int) (entity.pointX * scaleX);
-            entity.pointY = (int) (entity.pointY * scaleY) + getPaddingTop() + mImagePaddingTop;
+            Point logical = logicalOf(entity, entity.pointX, entity.pointY);
+            entity.pointX = (int) (logical.x * scaleX);
+            entity.pointY = (int) (logical.y * scaleY) + getPaddingTop() + mImagePaddingTop;
         }
+    }
+
+    private Point logicalOf(Object key, int x, int y) {
+        Point logical = mLogicalMap.get(key);
+        if (logical == null) {
+            logical = new Point(x, y);
+            mLogicalMap.put(key, logical);
+        }
+        return logical;
+    }
+
+    private void toPixel(Point p) {
+        Point logical = logicalOf(p, p.x, p.y);
+        p.x = (int) (logical.x * scaleX);
+        p.y = (int) (logical.y * scaleY) + getPaddingTop() + mImagePaddingTop;
     }
 
     public void addLine2FirstList(Point fromPoint, Point toPoint) {
