@@ -17,7 +17,9 @@ import android.view.View;
 import com.galrifen.qtfootball.data.PlayerPos;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 步骤：
@@ -42,6 +44,7 @@ public class LineupView extends View {
 
     private List<Line> mDotLineList = new ArrayList<Line>();
     private List<PlayerPos> mPlayers = new ArrayList<PlayerPos>();
+    private final Map<Object, Point> mPercentMap = new IdentityHashMap<Object, Point>();//原始百分比坐标
 
     private Paint mFirstLinePaint;
     private Paint mSecondLinePaint;
@@ -188,42 +191,52 @@ public class LineupView extends View {
             // Converts the stored percentages to pixels in place, so every entry holds 0-100
             // values before this runs and pixel values after it. X scales over the full width; Y
             // scales over the padded height and is then shifted down by both top paddings.
-            entity.startPoint.x = (int) (entity.startPoint.x * scaleX);
-            entity.startPoint.y = (int) (entity.startPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
-            entity.endPoint.x = (int) (entity.endPoint.x * scaleX);
-            entity.endPoint.y = (int) (entity.endPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(entity.startPoint);
+            toPixel(entity.endPoint);
         }
         //需要调整的线条，所有点转换成实际显示坐标
         for (Line entity : mSecondLineList) {
-            entity.startPoint.x = (int) (entity.startPoint.x * scaleX);
-            entity.startPoint.y = (int) (entity.startPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
-            entity.endPoint.x = (int) (entity.endPoint.x * scaleX);
-            entity.endPoint.y = (int) (entity.endPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(entity.startPoint);
+            toPixel(entity.endPoint);
         }
         //需要调整的点，所有点转换成实际显示坐标
         for (Point entity : mFirstPointList) {
-            entity.x = (int) (entity.x * scaleX);
-            entity.y = (int) (entity.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(entity);
         }
         //需要调整的点，所有点转换成实际显示坐标
         for (Point entity : mSecondPointList) {
-            entity.x = (int) (entity.x * scaleX);
-            entity.y = (int) (entity.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(entity);
         }
         //需要调整的线条，所有点转换成实际显示坐标
         for (Line entity : mDotLineList) {
-            entity.startPoint.x = (int) (entity.startPoint.x * scaleX);
-            entity.startPoint.y = (int) (entity.startPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
-            entity.endPoint.x = (int) (entity.endPoint.x * scaleX);
-            entity.endPoint.y = (int) (entity.endPoint.y * scaleY) + getPaddingTop() + mImagePaddingTop;
+            toPixel(entity.startPoint);
+            toPixel(entity.endPoint);
         }
         //球员坐标转换
         for (PlayerPos entity : mPlayers) {
             // PlayerPos values are rewritten in place, so the object passed to addPlayer ends up
             // holding pixel coordinates.
-            entity.pointX = (int) (entity.pointX * scaleX);
-            entity.pointY = (int) (entity.pointY * scaleY) + getPaddingTop() + mImagePaddingTop;
+            Point percent = percentOf(entity, entity.pointX, entity.pointY);
+            entity.pointX = (int) (percent.x * scaleX);
+            entity.pointY = (int) (percent.y * scaleY) + getPaddingTop() + mImagePaddingTop;
         }
+    }
+
+    //取得原始百分比坐标
+    private Point percentOf(Object key, int x, int y) {
+        Point percent = mPercentMap.get(key);
+        if (percent == null) {
+            percent = new Point(x, y);
+            mPercentMap.put(key, percent);
+        }
+        return percent;
+    }
+
+    //百分比坐标转换成实际显示坐标
+    private void toPixel(Point p) {
+        Point percent = percentOf(p, p.x, p.y);
+        p.x = (int) (percent.x * scaleX);
+        p.y = (int) (percent.y * scaleY) + getPaddingTop() + mImagePaddingTop;
     }
 
     //添加第一条线，坐标为图片百分比
@@ -304,6 +317,7 @@ public class LineupView extends View {
         super.onDraw(canvas);
         // The draw helpers below paint on this canvas, so they only work while called from onDraw.
         mCanvas = canvas;
+        adjustComponent();
         int w = getWidth();
         int h = getHeight();
 
@@ -500,7 +514,7 @@ public class LineupView extends View {
         // 矢量旋转函数，参数含义分别是x分量、y分量、旋转角、是否改变长度、新长度
         double vx = px * Math.cos(ang) - py * Math.sin(ang);
         double vy = px * Math.sin(ang) + py * Math.cos(ang);
-        if (isChLen) {
+        if (isChLen && (vx != 0 || vy != 0)) {
             // Rescales the rotated vector to newLen. For example, (10, 0) with ang 0 and newLen
             // 8.73 becomes (8.73, 0).
             double d = Math.sqrt(vx * vx + vy * vy);
