@@ -84,6 +84,7 @@ public class MatchFormationLayout extends GridLayout {
     public MatchFormationLayout(Context context) {
         super(context);
         initializeView(context, null, 0);
+        onFinishInflate();
     }
 
     public MatchFormationLayout(Context context, AttributeSet attrs){
@@ -168,6 +169,7 @@ public class MatchFormationLayout extends GridLayout {
             // Index 0 is the first attribute of the MatchFormationLayout styleable. mIsHome must
             // be set here, before onFinishInflate picks the home or away player layout.
             mIsHome = a.getBoolean(0, false);
+            a.recycle();
         }
 
         // Lay the children out horizontally
@@ -191,9 +193,9 @@ public class MatchFormationLayout extends GridLayout {
     }
 
     /**
-     * Rejects null, fewer than 3 or more than 6 rows, and any row of 0 or more than 6 players.
-     * Scanning stops once the running total reaches 11, so later rows are not inspected. A total
-     * below 11 still passes.
+     * Rejects null, fewer than 3 or more than 6 rows, any row of 0 or more than 6 players, and a
+     * running total above 11. Scanning stops once the running total reaches 11, so later rows are
+     * not inspected. A total below 11 still passes.
      */
     public static boolean isFormationValid(int[] arr) {
         boolean resault = true;
@@ -210,6 +212,11 @@ public class MatchFormationLayout extends GridLayout {
                 break;
             }
             count += n;
+
+            if (count > MAX_PLAYERS){
+                resault = false;
+                break;
+            }
 
             if (count == MAX_PLAYERS){
                 break;
@@ -330,6 +337,13 @@ public class MatchFormationLayout extends GridLayout {
 
             case 3:
                 row_array = new int[]{1,3,5,6};
+                break;
+
+            default:
+                row_array = new int[mFormation.length];
+                for (int i = 0; i < row_array.length; i++) {
+                    row_array[i] = hole + i;
+                }
                 break;
         }
 
