@@ -100,8 +100,8 @@ public class MatchOnlineTriggerEventView extends RelativeLayout {
 
     public void setDataList(List<TriggerEvent> itemDataList) {
         mItemDataList = itemDataList;
-        // Appends to the adapter's existing data, so repeated calls add rows rather than replacing
-        // them.
+        // Replaces the adapter's existing data, so repeated calls show only the latest rows.
+        mListViewAdapter.getDataList().clear();
         mListViewAdapter.getDataList().addAll(itemDataList);
         mListViewAdapter.notifyDataSetChanged();
     }
