@@ -136,6 +136,8 @@ public class MatchOnlineTriggerNormalView extends RelativeLayout {
             mllChange.setVisibility(View.VISIBLE);
             mPlayerOn.setText(entity.getPlayer_on_name());
             mPlayerOff.setText(entity.getPlayer_off_name());
+        }else{
+            mllChange.setVisibility(View.GONE);
         }
 
 
