@@ -109,8 +109,8 @@ public class SquadLayout extends FrameLayout{
 		for(FormationPoint point:arrayPoint.getList())
 		{
 			FormationPoint each = new FormationPoint();
-			each.setX((100-point.getX()) * scaleX);
-			each.setY((100 - point.getY()) * scaleY + getPaddingTop() + mImagePaddingTop);
+			each.setX((100-point.getX()) * scaleX + getPaddingTop() + mImagePaddingTop);
+			each.setY((100 - point.getY()) * scaleY);
 			list.add(each);
 		}
 		mPointArray.setList(list);
@@ -129,8 +129,8 @@ public class SquadLayout extends FrameLayout{
 		for(FormationPoint point:listPosition)
 		{
 			FormationPoint each = new FormationPoint();
-			each.setX((100-point.getX()) * scaleX);
-			each.setY((100 - point.getY()) * scaleY + getPaddingTop() + mImagePaddingTop);
+			each.setX((100-point.getX()) * scaleX + getPaddingTop() + mImagePaddingTop);
+			each.setY((100 - point.getY()) * scaleY);
 			list.add(each);
 		}
 		mPointArray.setList(list);
