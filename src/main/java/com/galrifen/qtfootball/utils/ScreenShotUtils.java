@@ -32,6 +32,7 @@ public class ScreenShotUtils {
             return false;
         }
 
+        FileOutputStream fos = null;
         try {
             String SavePath = FileUtils.getSavePath(SHOOT_PHOTO_SAVE_PATH);
 
@@ -55,7 +56,7 @@ public class ScreenShotUtils {
                 file.createNewFile();
             }
 
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             if (null != fos) {
 
                 View decorview = ((Activity) context).getWindow().getDecorView();
@@ -79,6 +80,14 @@ public class ScreenShotUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         logger.i("GetScreenShot --- End");
