@@ -14,6 +14,7 @@ public class ShareAction {
     private UMShareListener mListener;
     private String mTitle;
     private String mText;
+    private String mTargetUrl;
     private UMImage mMedia;
 
     public ShareAction(Activity activity) {
@@ -37,6 +38,11 @@ public class ShareAction {
 
     public ShareAction withText(String text) {
         mText = text;
+        return this;
+    }
+
+    public ShareAction withTargetUrl(String targetUrl) {
+        mTargetUrl = targetUrl;
         return this;
     }
 

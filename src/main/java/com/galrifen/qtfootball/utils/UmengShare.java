@@ -118,7 +118,7 @@ public class UmengShare {
         mTargetUrl = targetUrl;
 
         popupWindow.dismiss();
-        popupWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 
@@ -155,6 +155,7 @@ public class UmengShare {
                     new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setCallback(umShareListener)
                             .withTitle(mTitle)
+                            .withTargetUrl(mTargetUrl)
                             .withMedia(urlImage)
                             .share();
                     break;
@@ -162,6 +163,7 @@ public class UmengShare {
                     new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.WEIXIN)
                             .setCallback(umShareListener)
                             .withTitle(mTitle)
+                            .withTargetUrl(mTargetUrl)
                             .withMedia(urlImage)
                             .share();
                     break;
@@ -169,6 +171,7 @@ public class UmengShare {
                     new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.SINA)
                             .setCallback(umShareListener)
                             .withText(mContent)
+                            .withTargetUrl(mTargetUrl)
                             .withMedia(urlImage)
                             .share();
                     break;
