@@ -134,6 +134,8 @@ public class TeamStatDetailDribblingFragment extends TeamBaseFragment implements
                         if (position%2 == 0) {
                             ViewCompat.setBackground(mGoalRank, getResources()
                                     .getDrawable(R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalRank, null);
                         }
                         mGoalRank.setText(itemData.getRanking()+ "");
                         mGoalNumber.setText(itemData.getTotal()+ "");

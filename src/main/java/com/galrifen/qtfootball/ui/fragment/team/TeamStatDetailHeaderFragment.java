@@ -147,6 +147,8 @@ public class TeamStatDetailHeaderFragment extends TeamBaseFragment implements Pe
                         // counted in these positions.
                         if (position % 2 == 0) {
                             ViewCompat.setBackground(mGoalRank, getResources().getDrawable(R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalRank, null);
                         }
 
                         mGoalRank.setText(itemData.getRanking() + "");

@@ -167,6 +167,8 @@ public class TeamStatDetailSaveFragment extends TeamBaseFragment implements PerS
                         // Even positions tint the rank cell gray to give the list stripes.
                         if (position % 2 == 0) {
                             ViewCompat.setBackground(mGoalRank,getResources().getDrawable(R.color.second_gray));
+                        } else {
+                            ViewCompat.setBackground(mGoalRank, null);
                         }
                         mGoalRank.setText("" + itemData.getRanking());
                         mGoalNumber.setText("" + itemData.getTotal());
