@@ -285,8 +285,7 @@ public class LeaguesCardsRankActivity extends BaseActivity implements QtHashList
     public void refreshListData(ResponseHashListEntity<TeamRankCommonEntity> responseListEntity) {
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override

@@ -281,8 +281,7 @@ public class LeaguesClearanceRankActivity extends BaseActivity implements QtHash
     public void refreshListData(ResponseHashListEntity<TeamRankCommonEntity> responseListEntity) {
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override

@@ -276,8 +276,7 @@ public class LeaguesConcededRankActivity extends BaseActivity implements QtHashL
         // instead of showing a spinner.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override

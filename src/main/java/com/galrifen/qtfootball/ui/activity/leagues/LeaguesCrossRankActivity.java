@@ -270,8 +270,7 @@ public class LeaguesCrossRankActivity extends BaseActivity implements QtHashList
         // spinner.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override

@@ -234,8 +234,7 @@ public class LeaguesFoulsRankActivity extends BaseActivity implements QtHashList
         // The flag is cleared first so that a later onRefresh is not blocked.
         isRefresing = false;
         hideLoading();
-        this.mIntegralRankData = responseListEntity;
-        UpdateData(mCurrentPosition,this.mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     private void UpdateData(int currentPosition, ResponseHashListEntity<TeamRankCommonEntity> responseListEntity) {

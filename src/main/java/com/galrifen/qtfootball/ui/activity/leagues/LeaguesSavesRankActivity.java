@@ -250,9 +250,7 @@ public class LeaguesSavesRankActivity extends BaseActivity implements QtHashList
         // Cleared first so that later tab switches draw data instead of a spinner.
         isRefresing = false;
         hideLoading();
-        mIntegralRankData = responseListEntity;
-
-        UpdateData(mCurrentPosition, mIntegralRankData);
+        UpdateData(mCurrentPosition, responseListEntity);
     }
 
     @Override

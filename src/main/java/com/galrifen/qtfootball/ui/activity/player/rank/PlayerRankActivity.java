@@ -289,7 +289,6 @@ public class PlayerRankActivity extends BaseActivity implements QtHashListView<P
 		// data instead of showing loading.
 		isRefresing = false;
 		hideLoading();
-		mPlayerRankData = responseListEntity;
 		UpdateData(mCurrentPosition, responseListEntity);
 	}
 
