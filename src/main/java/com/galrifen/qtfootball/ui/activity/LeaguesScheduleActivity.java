@@ -359,6 +359,7 @@ public class LeaguesScheduleActivity extends BaseActivity implements QtListView<
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

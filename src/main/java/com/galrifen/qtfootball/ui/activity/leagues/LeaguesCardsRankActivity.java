@@ -208,6 +208,7 @@ public class LeaguesCardsRankActivity extends BaseActivity implements QtHashList
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -203,6 +203,7 @@ public class LeaguesClearanceRankActivity extends BaseActivity implements QtHash
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

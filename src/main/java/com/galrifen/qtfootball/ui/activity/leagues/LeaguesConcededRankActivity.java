@@ -198,6 +198,7 @@ public class LeaguesConcededRankActivity extends BaseActivity implements QtHashL
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

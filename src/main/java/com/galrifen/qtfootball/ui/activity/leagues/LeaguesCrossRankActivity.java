@@ -196,6 +196,7 @@ public class LeaguesCrossRankActivity extends BaseActivity implements QtHashList
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -176,6 +176,7 @@ public class LeaguesDribbleRankActivity extends BaseActivity implements QtHashLi
             super.toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -176,6 +176,7 @@ public class LeaguesFoulsRankActivity extends BaseActivity implements QtHashList
             super.toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -181,6 +181,7 @@ public class LeaguesGoalsRankActivity extends BaseActivity implements QtHashList
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -168,6 +168,7 @@ public class LeaguesHeaderRankActivity extends BaseActivity implements QtHashLis
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -194,6 +194,7 @@ public class LeaguesIntegralRankActivity extends BaseActivity implements QtHashL
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     mLeaguesIntegralListPresenter.loadListData(TAG_LOG, 266, false);
                     isRefresing = true;
                 }

@@ -182,6 +182,7 @@ public class LeaguesPassRankActivity extends BaseActivity implements QtHashListV
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

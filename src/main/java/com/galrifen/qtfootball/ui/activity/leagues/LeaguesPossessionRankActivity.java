@@ -191,6 +191,7 @@ public class LeaguesPossessionRankActivity extends BaseActivity implements QtHas
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

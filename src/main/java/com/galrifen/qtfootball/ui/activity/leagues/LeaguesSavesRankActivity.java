@@ -191,6 +191,7 @@ public class LeaguesSavesRankActivity extends BaseActivity implements QtHashList
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

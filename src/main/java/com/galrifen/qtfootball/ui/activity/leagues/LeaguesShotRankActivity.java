@@ -198,6 +198,7 @@ public class LeaguesShotRankActivity extends BaseActivity implements QtHashListV
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -197,6 +197,7 @@ public class LeaguesTacklesRankActivity extends BaseActivity implements QtHashLi
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

@@ -79,6 +79,7 @@ public class PlayerStatFragment extends PlayerBaseFragment implements PlayerStat
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });

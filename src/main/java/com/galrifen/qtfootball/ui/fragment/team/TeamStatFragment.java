@@ -88,6 +88,7 @@ public class TeamStatFragment extends TeamBaseFragment implements TeamStatListVi
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     mTeamStatListPresenter.loadListData(TAG_LOG, 266, 0, mTeamId, false);
                 }
             });

@@ -71,6 +71,7 @@ public class GoalkeeperStatFragment extends PlayerBaseFragment implements
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     onRefresh();
                 }
             });
