@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,6 +109,10 @@ public class CompareJobsTest {
         ChooseCompareActivity chooser = Robolectric.buildActivity(ChooseCompareActivity.class, asked).setup().get();
         TestSupport.waitFor(() -> chooser.mMainList.getAdapter().getCount() > 0);
         assertEquals(1, chooser.mMainList.getAdapter().getCount());
+
+        // Showing the kept copy does not renew it: it still ends when it was set to.
+        ResponseListEntity<TeamBaseInfoEntity> shown = Paper.book("TeamInfo").read("WithPlayer");
+        assertEquals((long) ReflectionHelpers.getField(cache, "expiredTime"), (long) ReflectionHelpers.getField(shown, "expiredTime"));
 
         cache.setExpiredByDay(-1);
         Paper.book("TeamInfo").write("WithPlayer", cache);

@@ -177,12 +177,22 @@ public class HomeListJobsTest {
                 NetworkInfo.State.DISCONNECTED));
         launch();
         TestSupport.waitFor(() -> true);
-        View error = findText(matchPage(0).getView(), "网络不可用，点击重试");
+        View error = TestSupport.findText(matchPage(0).getView(), "网络不可用，点击重试");
         assertNull(matchList(0)); // the error view stands in the list's place
 
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(up);
         error.performClick();
         TestSupport.waitFor(() -> matchList(0) != null && rows(matchList(0)) > 0);
+
+        // The players section too, first shown without a network.
+        TestSupport.setNetwork(false);
+        showSection(2);
+        TestSupport.waitFor(() -> true);
+        View playersError = TestSupport.findText(section(PlayerFragment.class).getView(), "网络不可用，点击重试");
+        TestSupport.setNetwork(true);
+        playersError.performClick();
+        ListView players = (ListView) section(PlayerFragment.class).getView().findViewById(R.id.fragment_player_list_list_view);
+        TestSupport.waitFor(() -> players != null && players.isShown() && rows(players) == 13);
     }
 
     private void launch() {
@@ -241,20 +251,5 @@ public class HomeListJobsTest {
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         list.onScroll(list, 0, list.getCount(), list.getCount());
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -87,6 +87,14 @@ public class LeagueJobsTest {
 
         ((ViewPager) goals.findViewById(R.id.fragment_match_pager)).setCurrentItem(3);
         assertEquals("1\n橡树田竞技\n3\n", row(rankList(goals, 3), 0));
+
+        // Opened without a network, the ranking shows once its retry finds the network back.
+        TestSupport.setNetwork(false);
+        Activity offline = open(1, LeaguesGoalsRankActivity.class);
+        View error = TestSupport.findText(offline.getWindow().getDecorView(), "网络不可用，点击重试");
+        TestSupport.setNetwork(true);
+        error.performClick();
+        assertEquals("1\n橡树田竞技\n8\n2.0\n", row(rankList(offline, 0), 0));
     }
 
     /** C3: the red card row opens the cards ranking on its red tab, the yellow row on the yellow tab. */
@@ -163,7 +171,10 @@ public class LeagueJobsTest {
 
     /** The list of a rank screen's tab, once its rows are shown. */
     private static ListView rankList(Activity screen, int tab) {
+        // the pager is back on screen and has built its pages
+        TestSupport.waitFor(() -> screen.findViewById(R.id.fragment_match_pager) != null);
         ViewPager pager = (ViewPager) screen.findViewById(R.id.fragment_match_pager);
+        TestSupport.waitFor(() -> pager.getChildCount() > 0);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
         ListView list = (ListView) page.getView().findViewById(R.id.fragment_leagues_integral_list_view);
         TestSupport.waitFor(() -> list.isShown() && list.getChildCount() > list.getHeaderViewsCount());

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -78,6 +79,8 @@ public class MatchJobsTest {
         assertTrue(text, text.contains("Northgate United\n4\n2\n1\n1\n8/5\n3\n7"));
         assertTrue(text, text.contains("Riverside Rovers\n4\n2\n2\n0\n5/2\n3\n8"));
         assertTrue(text, text.contains("进球"));
+        // possession, a share, shows with its percent sign
+        assertTrue(text, text.matches("(?s).*\\d%\n控球率\n\\d[.\\d]*%\n.*"));
         com.github.mikephil.charting.charts.LineChart chart =
                 (com.github.mikephil.charting.charts.LineChart) page.findViewById(R.id.chart_team1);
         assertEquals(4, chart.getData().getXVals().size());
@@ -137,6 +140,25 @@ public class MatchJobsTest {
         assertEquals(1, lines(lineup, "mFirstLineList"));
         assertEquals(2, lines(lineup, "mSecondLineList"));
         assertEquals(2, lines(lineup, "mThirdLineList"));
+        // laid out again at another size, every line still lies on the pitch
+        View pitchView = (View) lineup;
+        pitchView.layout(0, 0, pitchView.getWidth(), pitchView.getHeight() - 20);
+        for (String field : new String[]{"mFirstLineList", "mSecondLineList", "mThirdLineList"}) {
+            for (Object line : (List<?>) ReflectionHelpers.getField(lineup, field)) {
+                for (String end : new String[]{"startPoint", "endPoint"}) {
+                    android.graphics.Point p = ReflectionHelpers.getField(line, end);
+                    assertTrue(field + " " + p, p.x >= 0 && p.x <= pitchView.getWidth() && p.y >= 0 && p.y <= pitchView.getHeight());
+                }
+            }
+        }
+
+        // Without a network the possession page says so and stays up.
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        TestSupport.setNetwork(false);
+        teams.performItemClick(row(teams, 0), 0, 0);
+        detail(activity, LiveDataInMatchPossessionFragment.class);
+        assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        TestSupport.setNetwork(true);
 
         // A side with a player sent off (港城, 马特奥·诺里斯 at 55') still shows eleven.
         MatchActivity finished = openMatch(1, "北门联", "港城");
