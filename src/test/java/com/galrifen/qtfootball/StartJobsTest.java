@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,7 +90,8 @@ public class StartJobsTest {
     /** A4: each menu row shows its section, which alone gets the user-visible hint. */
     @Test
     public void menuSwitchesSections() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ListView menu = (ListView) home.findViewById(R.id.home_menu);
         ViewPager pager = (ViewPager) home.findViewById(R.id.home_match_pager);
         Fragment matchPage = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
@@ -121,6 +123,15 @@ public class StartJobsTest {
         TestSupport.waitFor(() -> { drawer.computeScroll(); return !drawer.isDrawerVisible(menu); });
         assertFalse(home.isFinishing());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+
+        // Recreated (a rotation) on a section, the home shows the matches over its four sections.
+        menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
+        controller.recreate();
+        TestSupport.waitFor(() -> true);
+        assertEquals(4, countSections(controller.get()));
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment.getId() == R.id.home_container && fragment.isVisible());
+        }
     }
 
     /** A5: back on the home exits: location stopped, the open screens finished, the process ended. */

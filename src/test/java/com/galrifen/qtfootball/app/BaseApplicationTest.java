@@ -1,9 +1,12 @@
 package com.galrifen.qtfootball.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+
+import android.os.Process;
 
 import com.galrifen.qtfootball.bean.squard.FormationArray;
 import com.galrifen.qtfootball.bean.squard.FormationMap;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
 /** Job A1: the host starts the application, and the data it loads answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +36,9 @@ public class BaseApplicationTest {
         assertNull(FormationMap.getInstance().getFormationByID(99));
         assertEquals("英格兰", NationalMap.getInstance().getChineseName("England"));
         assertEquals("未知", NationalMap.getInstance().getChineseName("Atlantis"));
+
+        // The system's low-memory call leaves the app running.
+        app.onLowMemory();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
