@@ -3,6 +3,7 @@ package com.galrifen.qtfootball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,6 +275,10 @@ public class CompareJobsTest {
         assertEquals(View.VISIBLE, image(slots(follows, 3), 3).getVisibility());
         assertEquals(View.VISIBLE, image(slots(follows, 1), 3).getVisibility());
         assertEquals(View.INVISIBLE, image(slots(follows, 1), 2).getVisibility());
+        // The frame of a slot just filled no longer asks for another team.
+        shadowOf(home).clearNextStartedActivities();
+        slots(follows, 3).findViewById(R.id.rl_attention4).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
