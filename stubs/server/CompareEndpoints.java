@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The replacement server's endpoints of issue 15: comparisons. Each answers a
+ * The replacement server's endpoints for comparisons. Each answers a
  * ResponseCompareEntity: {"total": [CompareDataEntity], "average": [CompareDataEntity]}, one item
  * {typeId, typeName, value1 (first id), value2 (second id)} per stat item of that kind (the
  * app's compare arrays), over the season's finished matches. The averages are per match played;

@@ -17,7 +17,7 @@ import java.util.function.BiFunction;
 import java.util.function.Predicate;
 
 /**
- * The replacement server's endpoints of issue 11: a team's and a player's stats in one match,
+ * The replacement server's endpoints for a team's and a player's stats in one match,
  * worked out from the match's events so far. Counts are sent as text (the beans' numN are
  * Strings), rates as whole percents, lengths in metres of a 105 x 68 m pitch; points are the
  * events' x, y (ex, ey) as recorded, seen from the side of the player's team.

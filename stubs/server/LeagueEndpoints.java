@@ -18,7 +18,7 @@ import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntBiFunction;
 
 /**
- * The replacement server's endpoints of issue 12: the standings (/queryIntegral) and the team
+ * The replacement server's endpoints for the standings (/queryIntegral) and the team
  * rankings (/teamRankList/query*). Both answer a JSON object whose keys "0", "1", ... are the
  * tabs of the screen (the entries of its string array in arrays_league.xml), each a list of
  * teams ranked 1, 2, ... by what that tab shows, over the season's finished matches.

@@ -20,7 +20,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
- * The replacement server's endpoints of issue 10: one match's five tabs (prospective, squads,
+ * The replacement server's endpoints for one match's five tabs (prospective, squads,
  * live data, scoreboard, online timeline) and the live-data detail pages (matchData/*).
  *
  * A match's own pages count its events so far; the prospective page counts the finished

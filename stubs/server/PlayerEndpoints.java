@@ -17,7 +17,7 @@ import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntFunction;
 
 /**
- * The replacement server's endpoints of issue 13: player rankings and profiles.
+ * The replacement server's endpoints for player rankings and profiles.
  *
  * Every figure counts the season's finished matches. A player's matches are those he was on the
  * pitch in; averages are per such match. A goalkeeper concedes the goals scored against his side

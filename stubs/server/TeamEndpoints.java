@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.function.ToDoubleFunction;
 
 /**
- * The replacement server's endpoints of issue 14: a team's season stats and details, over the
+ * The replacement server's endpoints for a team's season stats and details, over the
  * season's finished matches. A team's league rank in a stat is 1 + the number of teams with a
  * higher value (the points rank is its place in the table); averages are per match played.
  */

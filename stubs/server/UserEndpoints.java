@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The replacement server's endpoints of issue 16: accounts, login and registration. The accounts
+ * The replacement server's endpoints for accounts, login and registration. The accounts
  * live in memory while the server runs. Each answer is a UserEntity (id, account, mobile,
  * nickname, identifier, token, profileImage, sex); a failure answers 400 (409 for a name or mobile
  * already taken) with a plain-text message, which the app shows.
