@@ -53,10 +53,10 @@ import java.util.List;
 import io.paperdb.Paper;
 
 /**
- * Jobs G1-G4 (the Compare section), D7/E7/F5 (the compare screens of the profiles) and H2-H4 (the
- * Follows section), from the program's start against the replacement server. In the season, team
- * 1 (row 0 of the chooser) has the keepers 101 and 102 in rows 1 and 2 of its pane, then its
- * outfield players; team 2 the same with 201 and 202.
+ * The Compare section, the compare screens of the profiles and the Follows section, from the
+ * program's start against the replacement server. In the season, team 1 (row 0 of the chooser)
+ * has the keepers 101 and 102 in rows 1 and 2 of its pane, then its outfield players; team 2 the
+ * same with 201 and 202.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompareJobsTest {
@@ -75,7 +75,7 @@ public class CompareJobsTest {
     // ---------------------------------------------------------------- G: the Compare section
 
     @Test
-    public void g1_boxesArePickedInTheChooser_aTeamAgainstAPlayerGivesItsToast() {
+    public void boxesArePickedInTheChooser_aTeamAgainstAPlayerGivesItsToast() {
         CompareFragment compare = section(3, CompareFragment.class);
 
         compare.mLeftCompare.performClick();
@@ -95,7 +95,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void g1_theChooserKeepsItsTeamsTenDays() {
+    public void theChooserKeepsItsTeamsTenDays() {
         TeamBaseInfoEntity kept = new TeamBaseInfoEntity();
         kept.setName_zh("留存的球队");
         kept.setPlayList(new ArrayList<PlayerInfoEntity>());
@@ -122,7 +122,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void g2_twoGoalkeepersAreCompared_theSameOneTwiceGivesItsToast() {
+    public void twoGoalkeepersAreCompared_theSameOneTwiceGivesItsToast() {
         CompareFragment compare = section(3, CompareFragment.class);
         List<String> rows = rows(pickBoth(compare, 0, 1, 1, 1));
         assertEquals(6, rows.size());
@@ -136,7 +136,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void g3_theSwitchShowsTotalsOrAverages() {
+    public void theSwitchShowsTotalsOrAverages() {
         CompareFragment compare = section(3, CompareFragment.class);
         ListView list = pickBoth(compare, 0, 0, 1, 0);
         assertEquals("5 进球 8", rows(list).get(1));
@@ -150,7 +150,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void g4_theChosenStatItemsAreSavedPerKind_noneChosenGivesItsToast() {
+    public void theChosenStatItemsAreSavedPerKind_noneChosenGivesItsToast() {
         CompareFragment compare = section(3, CompareFragment.class);
         ListView list = pickBoth(compare, 0, 0, 1, 0);
         assertEquals(6, rows(list).size());
@@ -191,10 +191,10 @@ public class CompareJobsTest {
         assertFalse(Paper.book("Compare").exist("playerdefault"));
     }
 
-    // ---------------------------------------------------------------- D7, E7, F5: the profiles' compare screens
+    // ---------------------------------------------------------------- the profiles' compare screens
 
     @Test
-    public void d7_aTeamIsComparedWithAnotherTeam_theSameTeamGivesItsToast() {
+    public void aTeamIsComparedWithAnotherTeam_theSameTeamGivesItsToast() {
         TeamSimpleInfoEntity info = new TeamSimpleInfoEntity();
         info.setTeamId("1");
         info.setTeamLogo("logo1");
@@ -221,7 +221,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void e7_aPlayerIsComparedWithAnotherPlayer_theSamePlayerGivesItsToast() {
+    public void aPlayerIsComparedWithAnotherPlayer_theSamePlayerGivesItsToast() {
         PlayerCompareActivity screen = playerCompare("103", false);
 
         screen.findViewById(R.id.player2_image).performClick();
@@ -237,7 +237,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void f5_aGoalkeeperIsComparedWithAGoalkeeperOnly() {
+    public void aGoalkeeperIsComparedWithAGoalkeeperOnly() {
         PlayerCompareActivity screen = playerCompare("101", true);
 
         screen.findViewById(R.id.player2_image).performClick();
@@ -257,7 +257,7 @@ public class CompareJobsTest {
     // ---------------------------------------------------------------- H: the Follows section
 
     @Test
-    public void h2_anEmptySlotFollowsATeamOrAPlayer() {
+    public void anEmptySlotFollowsATeamOrAPlayer() {
         AttentionFragment follows = section(4, AttentionFragment.class);
 
         slots(follows, 3).findViewById(R.id.rl_attention1).performClick();
@@ -282,7 +282,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void h3_theDeleteButtonUnfollows() {
+    public void theDeleteButtonUnfollows() {
         AttentionFragment follows = followTeamAndPlayer();
 
         slots(follows, 3).findViewById(R.id.btn_del4).performClick();
@@ -293,7 +293,7 @@ public class CompareJobsTest {
     }
 
     @Test
-    public void h4_aFilledSlotOpensTheTeamOrThePlayer() {
+    public void aFilledSlotOpensTheTeamOrThePlayer() {
         AttentionFragment follows = followTeamAndPlayer();
 
         image(slots(follows, 3), 3).performClick();

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import io.paperdb.Paper;
 
-/** Jobs B1-B3, C1, E1 and H1: the lists of the home sections, and the start without network. */
+/** The lists of the home sections, and the start without network. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListJobsTest {
 
@@ -54,7 +54,7 @@ public class HomeListJobsTest {
         TestSupport.startServer();
     }
 
-    /** B1: the live tab lists the matches under way, each with its score and status. */
+    /** The live tab lists the matches under way, each with its score and status. */
     @Test
     public void liveMatches() {
         launch();
@@ -69,7 +69,7 @@ public class HomeListJobsTest {
         assertTrue(text.contains(home.getString(R.string.frame_match_status_lineup)));
     }
 
-    /** B2: the finished tab shows scores page by page; an empty page stops load-more. */
+    /** The finished tab shows scores page by page; an empty page stops load-more. */
     @Test
     public void finishedMatchesPageByPage() {
         launch();
@@ -97,7 +97,7 @@ public class HomeListJobsTest {
         TestSupport.waitFor(() -> rows(list) == all);
     }
 
-    /** B3: the fixtures tab shows the matches not yet played, as "VS" rows. */
+    /** The fixtures tab shows the matches not yet played, as "VS" rows. */
     @Test
     public void fixtures() {
         launch();
@@ -110,7 +110,7 @@ public class HomeListJobsTest {
         assertTrue(TestSupport.visibleText(list).contains("VS"));
     }
 
-    /** C1: the league section shows the current matchday and the leaders of 14 categories. */
+    /** The league section shows the current matchday and the leaders of 14 categories. */
     @Test
     public void leagueOverview() {
         launch();
@@ -128,7 +128,7 @@ public class HomeListJobsTest {
         assertEquals("黄牌", text(row(list, 14), R.id.txt_type_zh));
     }
 
-    /** E1: the players section shows the matchday, the top scorer and 12 stat leaders. */
+    /** The players section shows the matchday, the top scorer and 12 stat leaders. */
     @Test
     public void playerLeadersOverview() {
         launch();
@@ -142,7 +142,7 @@ public class HomeListJobsTest {
         }
     }
 
-    /** H1: on a new install, not logged in, the follows section shows four empty player and four empty team slots. */
+    /** On a new install, not logged in, the follows section shows four empty player and four empty team slots. */
     @Test
     public void followsEmptyAtFirst() {
         // a new install: nothing followed, no saved session

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * B12 and B13 (a team's and a player's stats in one match) and J1 (share a screenshot), from the
+ * A team's and a player's stats in one match, and sharing a screenshot, from the
  * launcher's live match list against the replacement server. Match 501 is under way: home team 2
  * won 1:0 so far (goal by 211, set up by 203); away team 1 has scored none, conceded one and shot 5
  * times.
@@ -77,7 +77,7 @@ public class InMatchStatJobsTest {
         match = (MatchActivity) next(home);
     }
 
-    /** B12: the away logo opens the away team's stats; a row with a value opens its page by position. */
+    /** The away logo opens the away team's stats; a row with a value opens its page by position. */
     @Test
     public void teamLogoOpensTheTeamsStatsInTheMatch() {
         match.findViewById(R.id.img_team2).performClick();
@@ -103,7 +103,7 @@ public class InMatchStatJobsTest {
         assertTrue(stats.isVisible());
     }
 
-    /** B13: a player on the pitch opens his stats; a row with a value opens its page by stat type. */
+    /** A player on the pitch opens his stats; a row with a value opens its page by stat type. */
     @Test
     public void playerOnThePitchOpensHisStatsInTheMatch() {
         FormationPlayerInfo info = new FormationPlayerInfo(501, 2015L, 2, 203, "Ben Larsen", 2);
@@ -125,7 +125,7 @@ public class InMatchStatJobsTest {
         TestSupport.waitFor(() -> "1".equals(text(assists, R.id.txt_stat_value)));
     }
 
-    /** J1: share saves a screenshot, and the chosen platform's result is told in a toast. */
+    /** Share saves a screenshot, and the chosen platform's result is told in a toast. */
     @Test
     public void shareSavesTheScreenAndToastsTheResult() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs B4, C2, C3 and C4 from the League section of the program's start, against the replacement
- * server and its season (finished rounds 1 to 4, round 5 under way).
+ * The standings, rankings, team pages and fixtures from the League section of the program's
+ * start, against the replacement server and its season (finished rounds 1 to 4, round 5 under way).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,7 +58,7 @@ public class LeagueJobsTest {
         TestSupport.waitFor(() -> leagues.getChildCount() > 1);
     }
 
-    /** C2: the table row opens the standings; the table is in points order, the top four marked on tab 0 only. */
+    /** The table row opens the standings; the table is in points order, the top four marked on tab 0 only. */
     @Test
     public void standingsTableShowsTheResultsAndMarksTheTopOnTheFirstTab() {
         Activity table = open(0, LeaguesIntegralRankActivity.class);
@@ -77,7 +77,7 @@ public class LeagueJobsTest {
         assertNotEquals(yellow, colour(list, 0));
     }
 
-    /** C3: a category row opens its ranking; tabs rank by total with the average, set pieces without. */
+    /** A category row opens its ranking; tabs rank by total with the average, set pieces without. */
     @Test
     public void goalsRankingRanksTeamsByTab() {
         Activity goals = open(1, LeaguesGoalsRankActivity.class);
@@ -97,7 +97,7 @@ public class LeagueJobsTest {
         assertEquals("1\n橡树田竞技\n8\n2.0\n", row(rankList(offline, 0), 0));
     }
 
-    /** C3: the red card row opens the cards ranking on its red tab, the yellow row on the yellow tab. */
+    /** The red card row opens the cards ranking on its red tab, the yellow row on the yellow tab. */
     @Test
     public void cardRowsOpenTheirOwnTab() {
         Activity red = open(13, LeaguesCardsRankActivity.class);
@@ -110,7 +110,7 @@ public class LeagueJobsTest {
         assertEquals("1\n河畔流浪者\n7\n", row(rankList(yellow, 0), 0));
     }
 
-    /** C4: a team of the standings opens its page with both names and its rank. */
+    /** A team of the standings opens its page with both names and its rank. */
     @Test
     public void standingsTeamOpensWithItsNamesAndRank() {
         Activity table = open(0, LeaguesIntegralRankActivity.class);
@@ -124,7 +124,7 @@ public class LeagueJobsTest {
         assertEquals("2nd", text(team, R.id.btn_rank));
     }
 
-    /** B4: fixtures open on the current round; previous and next stay within 1 and 38; a row opens the match. */
+    /** Fixtures open on the current round; previous and next stay within 1 and 38; a row opens the match. */
     @Test
     public void fixturesMoveThroughTheRoundsWithinTheirBounds() {
         home.findViewById(R.id.btn_schedule).performClick();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs B5 to B11: a row of the home match lists opens MatchActivity, its header and its five
+ * A row of the home match lists opens MatchActivity, its header and its five
  * tabs, each filled from the replacement server; the live-data rows open their detail pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class MatchJobsTest {
         TestSupport.startServer();
     }
 
-    /** B5: the playing match's header, and its tab strip starting on the live data tab. */
+    /** The playing match's header, and its tab strip starting on the live data tab. */
     @Test
     public void openMatchShowsHeaderAndLiveTab() throws Exception {
         MatchActivity activity = openMatch(0, "北门联", "河畔流浪者");
@@ -67,7 +67,7 @@ public class MatchJobsTest {
         assertEquals(0, startTab(openMatch(2, "", "河畔流浪者")));
     }
 
-    /** B6: both teams' table rows, form charts, team and key-player comparisons. */
+    /** Both teams' table rows, form charts, team and key-player comparisons. */
     @Test
     public void prospectiveTab() throws Exception {
         MatchActivity activity = openMatch(0, "北门联", "河畔流浪者");
@@ -86,7 +86,7 @@ public class MatchJobsTest {
         assertEquals(4, chart.getData().getXVals().size());
     }
 
-    /** B7: the eleven in formation, substitutions, bench; the away switch shows the other side. */
+    /** The eleven in formation, substitutions, bench; the away switch shows the other side. */
     @Test
     public void squadTab() throws Exception {
         MatchActivity activity = openMatch(0, "北门联", "河畔流浪者");
@@ -103,7 +103,7 @@ public class MatchJobsTest {
         assertFalse(away, away.contains("马克斯·哈达德"));
     }
 
-    /** B8 and the card merge: red cards join the yellow row, in the team and the player lists. */
+    /** The live data tab, and the card merge: red cards join the yellow row, in the team and the player lists. */
     @Test
     public void liveDataTabMergesCards() throws Exception {
         MatchActivity activity = openMatch(1, "北门联", "港城");
@@ -119,7 +119,7 @@ public class MatchJobsTest {
         assertTrue(text, text.contains("控球率"));
     }
 
-    /** B9: the possession row draws both sides' players, the shots row the shot lines. */
+    /** The possession row draws both sides' players, the shots row the shot lines. */
     @Test
     public void liveDataRowsOpenDetailPages() throws Exception {
         MatchActivity activity = openMatch(0, "北门联", "河畔流浪者");
@@ -177,7 +177,7 @@ public class MatchJobsTest {
         assertEquals(11, shown);
     }
 
-    /** B10: the finished match's events by minute on their sides, and the end mark. */
+    /** The finished match's events by minute on their sides, and the end mark. */
     @Test
     public void scoreboardTab() throws Exception {
         MatchActivity activity = openMatch(1, "北门联", "港城");
@@ -191,7 +191,7 @@ public class MatchJobsTest {
         assertTrue(page.findViewById(R.id.img_over).getBackground() != null);
     }
 
-    /** B11: a goal's item pages through event, trigger stats and ranking; a substitution has one page. */
+    /** A goal's item pages through event, trigger stats and ranking; a substitution has one page. */
     @Test
     public void onlineTab() throws Exception {
         MatchActivity activity = openMatch(0, "北门联", "河畔流浪者");
@@ -204,7 +204,7 @@ public class MatchJobsTest {
         View substitution = row(items, 2);
         assertEquals(1, ((ViewPager) substitution.findViewById(R.id.viewpager_default)).getAdapter().getCount());
         assertEquals(View.GONE, substitution.findViewById(R.id.indicator_default).getVisibility());
-        // J2: an item's share text opens the share panel.
+        // An item's share text opens the share panel.
         goal.findViewById(R.id.txtShare).performClick();
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }

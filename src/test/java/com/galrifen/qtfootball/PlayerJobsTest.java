@@ -42,7 +42,7 @@ import io.paperdb.Paper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs E2-E6 and F1-F4: the Players section's rankings and the player and goalkeeper profiles. */
+/** The Players section's rankings and the player and goalkeeper profiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayerJobsTest {
@@ -57,7 +57,7 @@ public class PlayerJobsTest {
         Paper.book("Attention").delete("Player");
     }
 
-    /** E2: a stat row opens its ranking; the red-card row opens the red tab, led by the row's player. */
+    /** A stat row opens its ranking; the red-card row opens the red tab, led by the row's player. */
     @Test
     public void statRowOpensItsRanking() throws Exception {
         ListView list = playersSection();
@@ -73,7 +73,7 @@ public class PlayerJobsTest {
         assertTrue(TestSupport.visibleText(ranking).startsWith("排名\n球员\n红牌次数\n1\n" + leader + "\n"));
     }
 
-    /** E3 from E2: a goal-rank row opens that player's profile, country and position in Chinese. */
+    /** A goal-rank row opens that player's profile, country and position in Chinese. */
     @Test
     public void goalRankRowOpensThatPlayer() throws Exception {
         ListView list = playersSection();
@@ -92,7 +92,7 @@ public class PlayerJobsTest {
         assertEquals("塞内加尔", text(profile, R.id.txt_national));
     }
 
-    /** E3/F1: a player block opens the goalkeeper profile for a goalkeeper, else the player profile. */
+    /** A player block opens the goalkeeper profile for a goalkeeper, else the player profile. */
     @Test
     public void playerBlockOpensProfileByPosition() throws Exception {
         ListView list = playersSection();
@@ -109,7 +109,7 @@ public class PlayerJobsTest {
         assertTrue(next(keeper) instanceof TeamInfoActivity);
     }
 
-    /** E4: the player's season list, the red cards merged into the 红黄牌 row; Back before it arrives does no harm. */
+    /** The player's season list, the red cards merged into the 红黄牌 row; Back before it arrives does no harm. */
     @Test
     public void playerSeasonStats() throws Exception {
         row(playersSection(), 0).findViewById(R.id.rl_player_info).performClick();
@@ -130,7 +130,7 @@ public class PlayerJobsTest {
         assertTrue(stats.getChildAt(11).findViewById(R.id.txtStatValue2).isShown());
     }
 
-    /** E5: a row with a value opens its detail; rows 8 and 9 both open tackling; a 0 row opens nothing. */
+    /** A row with a value opens its detail; rows 8 and 9 both open tackling; a 0 row opens nothing. */
     @Test
     public void playerStatRowOpensItsDetail() throws Exception {
         Activity profile = profile(0);
@@ -142,7 +142,7 @@ public class PlayerJobsTest {
         assertTrue(TestSupport.visibleText(detail.getView()).contains("1st"));
     }
 
-    /** E6: the follow button adds the player to the Follows list and removes him again. */
+    /** The follow button adds the player to the Follows list and removes him again. */
     @Test
     public void followPlayerToggles() throws Exception {
         Activity profile = profile(0);
@@ -159,7 +159,7 @@ public class PlayerJobsTest {
         assertTrue(Paper.book("Attention").<List<PlayerInfoEntity>>read("Player").isEmpty());
     }
 
-    /** E5 rules: a row of value 0 opens nothing; the interceptions row opens the tackling detail. */
+    /** A row of value 0 opens nothing; the interceptions row opens the tackling detail. */
     @Test
     public void zeroRowOpensNothingAndInterceptionsOpenTackling() throws Exception {
         Activity profile = profile(8);
@@ -176,7 +176,7 @@ public class PlayerJobsTest {
         assertTrue(shown(profile) instanceof PlayerStatDetailTacklingFragment);
     }
 
-    /** F2: the goalkeeper's season list; its saves are the Players section's saves figure. */
+    /** The goalkeeper's season list; its saves are the Players section's saves figure. */
     @Test
     public void goalkeeperSeasonStats() throws Exception {
         Activity keeper = profile(9);
@@ -186,7 +186,7 @@ public class PlayerJobsTest {
         assertEquals(text(row(playersList, 9), R.id.txtValue), text(stats.getChildAt(1), R.id.txtStatValue));
     }
 
-    /** F3: a goalkeeper row opens the detail of its stat type: saves, and passes (asked as code 77). */
+    /** A goalkeeper row opens the detail of its stat type: saves, and passes (asked as code 77). */
     @Test
     public void goalkeeperRowOpensDetailByType() throws Exception {
         Activity keeper = profile(9);
@@ -203,7 +203,7 @@ public class PlayerJobsTest {
         TestSupport.waitFor(() -> TestSupport.visibleText(passes.getView()).contains("3/0.8"));
     }
 
-    /** F4: the goalkeeper's follow button toggles him in the Follows list. */
+    /** The goalkeeper's follow button toggles him in the Follows list. */
     @Test
     public void followGoalkeeperToggles() throws Exception {
         Activity keeper = profile(9);

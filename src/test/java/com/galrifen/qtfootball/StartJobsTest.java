@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 
 import io.paperdb.Paper;
 
-/** Jobs A1, A3, A4 and A5: the launcher, its guide, its sections and the exit. */
+/** The launcher, its guide, its sections and the exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -46,7 +46,7 @@ public class StartJobsTest {
         TestSupport.startServer();
     }
 
-    /** A1: the launcher intent opens the home on the matches section, whose live page loads. */
+    /** The launcher intent opens the home on the matches section, whose live page loads. */
     @Test
     public void launcherShowsTheMatchesSection() {
         Context context = RuntimeEnvironment.getApplication();
@@ -64,7 +64,7 @@ public class StartJobsTest {
         TestSupport.waitFor(() -> list.getCount() > list.getFooterViewsCount());
     }
 
-    /** A3: four guide pages, enter on the last one; the next launch goes straight to the home. */
+    /** Four guide pages, enter on the last one; the next launch goes straight to the home. */
     @Test
     public void guideOnFirstLaunchOnly() {
         Paper.init(RuntimeEnvironment.getApplication());
@@ -87,7 +87,7 @@ public class StartJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.home_guide).getVisibility());
     }
 
-    /** A4: each menu row shows its section, which alone gets the user-visible hint. */
+    /** Each menu row shows its section, which alone gets the user-visible hint. */
     @Test
     public void menuSwitchesSections() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -134,7 +134,7 @@ public class StartJobsTest {
         }
     }
 
-    /** A5: back on the home exits: location stopped, the open screens finished, the process ended. */
+    /** Back on the home exits: location stopped, the open screens finished, the process ended. */
     @Test
     public void backExitsTheApp() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

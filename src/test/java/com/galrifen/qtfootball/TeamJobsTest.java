@@ -60,7 +60,7 @@ import java.util.List;
 import io.paperdb.Paper;
 
 /**
- * Jobs D1-D6: the profile of the league leader, opened from the League section's standings row,
+ * The profile of the league leader, opened from the League section's standings row,
  * against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class TeamJobsTest {
         TestSupport.startServer();
     }
 
-    /** D1, D2: the header and the season stats, possession as a percentage, cards as yellow and red. */
+    /** The header and the season stats, possession as a percentage, cards as yellow and red. */
     @Test
     public void teamShowsHeaderAndSeasonStats() throws Exception {
         FragmentActivity team = openTeam();
@@ -96,7 +96,7 @@ public class TeamJobsTest {
                 + "传中\n\\d+\n过人\n\\d+\n解围\n\\d+\n头球\n\\d+\n铲断\n\\d+\n扑救\n\\d+\n犯规\n\\d+\n红黄牌\n\\d+\n\\d+\n"));
     }
 
-    /** D3: every row opens its own detail, which shows the total, the league rank and the top players; back returns. */
+    /** Every row opens its own detail, which shows the total, the league rank and the top players; back returns. */
     @Test
     public void eachStatRowOpensItsDetailAndBackReturns() throws Exception {
         FragmentActivity team = openTeam();
@@ -119,7 +119,7 @@ public class TeamJobsTest {
         assertFalse(team.isFinishing());
     }
 
-    /** D4: the fixtures, scrolled so the next unfinished match is just below the top; a row opens the match. */
+    /** The fixtures, scrolled so the next unfinished match is just below the top; a row opens the match. */
     @Test
     public void fixturesScrollToTheNextMatchAndOpenIt() throws Exception {
         FragmentActivity team = openTeam();
@@ -147,7 +147,7 @@ public class TeamJobsTest {
                 CurrentMatchData.getInstance().getMatchEntity().getGameId());
     }
 
-    /** D5: the squad; a goalkeeper opens the goalkeeper profile, any other player the player profile. */
+    /** The squad; a goalkeeper opens the goalkeeper profile, any other player the player profile. */
     @Test
     public void squadOpensPlayerOrGoalkeeperProfile() throws Exception {
         FragmentActivity team = openTeam();
@@ -181,7 +181,7 @@ public class TeamJobsTest {
         assertTrue(keeper && player);
     }
 
-    /** D6: follow adds the team to the Follows list, shown pressed on the next visit; a second tap removes it. */
+    /** Follow adds the team to the Follows list, shown pressed on the next visit; a second tap removes it. */
     @Test
     public void followTogglesTheTeamInFollows() throws Exception {
         FragmentActivity team = openTeam();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs I1 to I8: login from the Follows section, registration with the code the server prints,
+ * Login from the Follows section, registration with the code the server prints,
  * the agreement page, Weibo and WeChat login through the Umeng stand-in, the session kept across
  * starts, and logout from the home's menu.
  */
@@ -62,7 +62,7 @@ public class UserJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 
-    /** I1 rules: the field checks. */
+    /** The field checks. */
     @Test
     public void logInChecksFields() {
         LoginActivity login = openLogin();
@@ -75,7 +75,7 @@ public class UserJobsTest {
     }
 
     /**
-     * I4, I5 then I1: a wrong code is refused; the code printed by the server registers the mobile;
+     * A wrong code is refused; the code printed by the server registers the mobile;
      * the new account is refused a wrong password and logs in with its own.
      */
     @Test
@@ -126,7 +126,7 @@ public class UserJobsTest {
         assertNotNull(Paper.book("UserBase").read("UserInfo"));
     }
 
-    /** I6: the agreement link opens its page in BrowseActivity. */
+    /** The agreement link opens its page in BrowseActivity. */
     @Test
     public void agreementOpensInBrowser() {
         RegisterCodeActivity codeScreen = openRegister(openLogin());
@@ -139,7 +139,7 @@ public class UserJobsTest {
         assertEquals(intent.getStringExtra("WebUrl"), shadowOf(web.getWebView()).getLastLoadedUrl());
     }
 
-    /** I2: Weibo's profile logs in through /user/weixinLogin. */
+    /** Weibo's profile logs in through /user/weixinLogin. */
     @Test
     public void weiboLogIn() {
         LoginActivity login = openLogin();
@@ -150,7 +150,7 @@ public class UserJobsTest {
         assertTrue(UserEntity.getInstance().isLogin());
     }
 
-    /** I3: WeChat's profile logs in; the nickname stays the nickname and the sex is sent as the sex. */
+    /** WeChat's profile logs in; the nickname stays the nickname and the sex is sent as the sex. */
     @Test
     public void weixinLogInKeepsNickname() {
         logInWithWeixin();
@@ -159,7 +159,7 @@ public class UserJobsTest {
         assertTrue(UserEntity.getInstance().isLogin());
     }
 
-    /** I7: the next start restores the saved session; the home offers logout. */
+    /** The next start restores the saved session; the home offers logout. */
     @Test
     public void sessionRestoredOnNextStart() throws Exception {
         logInWithWeixin();
@@ -172,7 +172,7 @@ public class UserJobsTest {
         assertTrue(logoutItem().isVisible());
     }
 
-    /** I8: logout from the home's menu clears the saved session and hides the entry. */
+    /** Logout from the home's menu clears the saved session and hides the entry. */
     @Test
     public void logOutFromHome() {
         assertFalse(logoutItem().isVisible());

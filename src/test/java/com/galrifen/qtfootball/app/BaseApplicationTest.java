@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job A1: the host starts the application, and the data it loads answers. */
+/** The host starts the application, and the data it loads answers. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseApplicationTest {
 
