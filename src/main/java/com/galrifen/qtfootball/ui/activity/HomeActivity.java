@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.MatchListContainerPagerAdapter;
 import com.galrifen.qtfootball.adapter.MenuListEntity;
@@ -275,7 +276,7 @@ public class HomeActivity extends BaseActivity implements CommonContainerView, U
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_login) {
-            readyGoForResult(LoginActivity.class, 7003, null);
+            readyGoForResult(LoginActivity.class, ApiConstants.ActivityRequestCode.ACTIVITY_LOGIN, null);
             return true;
         }
         if (item.getItemId() == R.id.action_logout) {

@@ -24,6 +24,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.PlayerInfoEntity;
@@ -313,8 +314,8 @@ public class PlayerCompareActivity extends BaseActivity implements CommonView<Re
     }
 
     /**
-     * Opens the chooser with CompareType 1 and request code 7000. onActivityResult checks only the
-     * result code, not this request code.
+     * Opens the chooser with CompareType 1 and request code ACTIVITY_COMPARE. onActivityResult
+     * checks only the result code, not this request code.
      */
     @OnClick(R.id.player2_image)
     void chooseComparePlayer() {
@@ -323,7 +324,7 @@ public class PlayerCompareActivity extends BaseActivity implements CommonView<Re
         /**
          * 跳转到 选择要进行比较的球员
          */
-        readyGoForResult(ChooseCompareActivity.class, 7000, extras);
+        readyGoForResult(ChooseCompareActivity.class, ApiConstants.ActivityRequestCode.ACTIVITY_COMPARE, extras);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.ResponseCompareEntity;
@@ -271,7 +272,7 @@ public class TeamCompareActivity extends BaseActivity implements CommonView<Resp
         bundle.putInt("CompareType", 1);
         // The chosen team comes back in onActivityResult as a "TeamInfo" parcelable inside a
         // "TeamInfo" bundle extra.
-        readyGoForResult(ChooseCompareActivity.class, 7000, bundle);
+        readyGoForResult(ChooseCompareActivity.class, ApiConstants.ActivityRequestCode.ACTIVITY_COMPARE, bundle);
     }
 
     @Override

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.baoyz.widget.PullRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.AttentionEntity;
 import com.galrifen.qtfootball.bean.PlayerInfoEntity;
@@ -171,8 +172,8 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
         mBtn2Login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Request code 7003 is matched in onActivityResult.
-                readyGoForResult(LoginActivity.class,7003);
+                // Request code ACTIVITY_LOGIN is matched in onActivityResult.
+                readyGoForResult(LoginActivity.class,ApiConstants.ActivityRequestCode.ACTIVITY_LOGIN);
 
                 mNeedRefresh = true;
             }
@@ -183,7 +184,7 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results are ignored for both request codes.
         if (resultCode == Activity.RESULT_OK){
-            if (requestCode == 7003) {
+            if (requestCode == ApiConstants.ActivityRequestCode.ACTIVITY_LOGIN) {
                 if (UserEntity.getInstance().isLogin()) {
                     mAttentionLogin.setVisibility(View.VISIBLE);
                     mAttentionNoLogin.setVisibility(View.GONE);
@@ -197,7 +198,7 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
                     mNeedRefresh = false;
                     onRefresh();
                 }
-            }else if (requestCode == 7002){
+            }else if (requestCode == ApiConstants.ActivityRequestCode.ACTIVITY_ATTENTION_CHOOSE){
                 AttentionEntity entity = new AttentionEntity();
 
                 // Without extras nothing is added. A "PlayerInfo" bundle means a player was
@@ -463,10 +464,10 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
 
                         Bundle bundle = new Bundle();
                         // AttentionType 1 asks for a team. The pick comes back as request code
-                        // 7002 in onActivityResult.
+                        // ACTIVITY_ATTENTION_CHOOSE in onActivityResult.
                         bundle.putInt("AttentionType", 1);
 
-                        readyGoForResult(ChooseCompareActivity.class, 7002, bundle);
+                        readyGoForResult(ChooseCompareActivity.class, ApiConstants.ActivityRequestCode.ACTIVITY_ATTENTION_CHOOSE, bundle);
 
                     }
                 });
@@ -545,7 +546,7 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
                         Bundle bundle = new Bundle();
                         bundle.putInt("AttentionType", 2);
 
-                        readyGoForResult(ChooseCompareActivity.class, 7002,bundle);
+                        readyGoForResult(ChooseCompareActivity.class, ApiConstants.ActivityRequestCode.ACTIVITY_ATTENTION_CHOOSE,bundle);
 
                     }
                 });

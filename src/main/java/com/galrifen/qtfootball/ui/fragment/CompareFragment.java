@@ -20,6 +20,7 @@ import com.github.obsessive.library.adapter.MultiItemRowListAdapter;
 import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseInfoEntity;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
@@ -48,9 +49,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Compares two teams or players side by side. Each side is picked through request 7000, and rows
- * are filtered by the stat items chosen through request 7001. Data loads only after both sides are
- * picked and share one type.
+ * Compares two teams or players side by side. Each side is picked through request
+ * ACTIVITY_COMPARE, and rows are filtered by the stat items chosen through request
+ * ACTIVITY_COMPARE_TYPE_CHOOSE. Data loads only after both sides are picked and share one type.
  */
 public class CompareFragment extends BaseFragment implements CommonView<ResponseCompareEntity<CompareDataEntity>>, View.OnClickListener {
 
@@ -219,7 +220,7 @@ public class CompareFragment extends BaseFragment implements CommonView<Response
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("CompareType", mCompareType);
-                CompareFragment.this.readyGoForResult(StatItemChooseActivity.class, 7001, bundle);
+                CompareFragment.this.readyGoForResult(StatItemChooseActivity.class, ApiConstants.ActivityRequestCode.ACTIVITY_COMPARE_TYPE_CHOOSE, bundle);
             }
         });
 
@@ -385,7 +386,7 @@ public class CompareFragment extends BaseFragment implements CommonView<Response
         // Cancelled results leave both picks and the stat list unchanged.
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 7000) {
+            if (requestCode == ApiConstants.ActivityRequestCode.ACTIVITY_COMPARE) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
 
@@ -450,7 +451,7 @@ public class CompareFragment extends BaseFragment implements CommonView<Response
                     // this callback returns.
                     msgHander.sendEmptyMessage(0);
                 }
-            } else if (requestCode == 7001) {
+            } else if (requestCode == ApiConstants.ActivityRequestCode.ACTIVITY_COMPARE_TYPE_CHOOSE) {
                 Bundle bundle = data.getExtras();
 
                 if (bundle != null) {
@@ -553,7 +554,7 @@ public class CompareFragment extends BaseFragment implements CommonView<Response
                     bundle.putInt("CompareLeftRight", 0);
                 else
                     bundle.putInt("CompareLeftRight", 1);
-                readyGoForResult(ChooseCompareActivity.class, 7000, bundle);
+                readyGoForResult(ChooseCompareActivity.class, ApiConstants.ActivityRequestCode.ACTIVITY_COMPARE, bundle);
                 break;
         }
     }
