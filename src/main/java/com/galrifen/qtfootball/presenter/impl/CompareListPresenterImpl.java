@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.ResponseCompareEntity;
@@ -35,7 +36,7 @@ public class CompareListPresenterImpl implements CompareListPresenter<CompareDat
         // Only the refresh tag updates the view. This screen has no load-more, so any other tag
         // only hides loading.
         mCompareListView.hideLoading();
-        if (event_tag == 266) { // 下拉刷新获取数据
+        if (event_tag == Constants.EVENT_REFRESH_DATA) { // 下拉刷新获取数据
             mCompareListView.refreshListData(data);
         }
     }

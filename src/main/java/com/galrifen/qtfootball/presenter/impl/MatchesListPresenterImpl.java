@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.MatchEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -34,9 +35,9 @@ public class MatchesListPresenterImpl implements MatchesListPresenter,
         // Loading is hidden before the tag is checked, so a result with any other tag only clears
         // the indicator and leaves the list unchanged.
         mMatchesListView.hideLoading();
-        if (event_tag == 266) { // 下拉刷新获取数据
+        if (event_tag == Constants.EVENT_REFRESH_DATA) { // 下拉刷新获取数据
             mMatchesListView.refreshListData(data);
-        } else if (event_tag == 276) { // 上拉加载更多获取数据
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) { // 上拉加载更多获取数据
             mMatchesListView.addMoreListData(data);
         }
     }

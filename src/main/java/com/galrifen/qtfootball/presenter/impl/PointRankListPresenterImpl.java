@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.PointRankEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -29,13 +30,13 @@ public class PointRankListPresenterImpl implements ListPresenter<PointRankEntity
 
     @Override
     public void onSuccess(int event_tag, ResponseListEntity<PointRankEntity> data) {
-        // The indicator is closed before the tag check, so a tag other than 266 or 276 only hides
-        // it.
+        // The indicator is closed before the tag check, so a tag other than EVENT_REFRESH_DATA or
+        // EVENT_LOAD_MORE_DATA only hides it.
         mPointRankListView.hideLoading();
-        // 266 replaces the shown list and 276 appends to it.
-        if (event_tag == 266){
+        // EVENT_REFRESH_DATA replaces the shown list and EVENT_LOAD_MORE_DATA appends to it.
+        if (event_tag == Constants.EVENT_REFRESH_DATA){
             mPointRankListView.refreshListData(data);
-        } else if (event_tag == 276){
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA){
             mPointRankListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
 import com.galrifen.qtfootball.bean.TeamBaseInfoEntity;
@@ -31,10 +32,10 @@ public class TeamListPresenterImpl implements ListPresenter<TeamBaseInfoEntity>,
     public void onSuccess(int event_tag, ResponseListEntity<TeamBaseInfoEntity> data) {
         // Hidden first so the indicator closes even when the tag matches neither branch below.
         mTeamListView.hideLoading();
-        // 266 replaces the shown list and 276 appends to it.
-        if (event_tag == 266){
+        // EVENT_REFRESH_DATA replaces the shown list and EVENT_LOAD_MORE_DATA appends to it.
+        if (event_tag == Constants.EVENT_REFRESH_DATA){
             mTeamListView.refreshListData(data);
-        } else if (event_tag == 276){
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA){
             mTeamListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.LiveMatchProsperDataEntity;
 import com.galrifen.qtfootball.bean.ResponseEntity;
@@ -29,9 +30,10 @@ public class TeamMatchDataPresenterImpl implements ListPresenter<LiveMatchProspe
 
     @Override
     public void onSuccess(int event_tag, ResponseEntity<LiveMatchProsperDataEntity> liveMatchProsperDataEntityResponseEntity) {
-        // The indicator closes for every tag, though only 266 passes data to the view.
+        // The indicator closes for every tag, though only EVENT_REFRESH_DATA passes data to the
+        // view.
         mMatchesListView.hideLoading();
-        if (event_tag == 266){
+        if (event_tag == Constants.EVENT_REFRESH_DATA){
             mMatchesListView.refreshTeamMathcDataListData(liveMatchProsperDataEntityResponseEntity);
         }
     }

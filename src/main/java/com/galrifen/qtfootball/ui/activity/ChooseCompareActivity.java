@@ -27,6 +27,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.PlayerInfoEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -350,7 +351,7 @@ public class ChooseCompareActivity extends BaseActivity implements QtListView<Te
                     ResponseListEntity<TeamBaseInfoEntity> entityBase = Paper.book("TeamInfo").read("WithPlayer");
                     if (entityBase.isExpired()) {
                         // 失效，做网络请求
-                        mTeamListPresenter.loadListData(TAG_LOG, 266, "", false);
+                        mTeamListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, "", false);
                     } else {
                         mMainListViewAdapter.getDataList().clear();
                         mMainListViewAdapter.getDataList().addAll(entityBase.getList());
@@ -363,7 +364,7 @@ public class ChooseCompareActivity extends BaseActivity implements QtListView<Te
                 mMainList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mTeamListPresenter.loadListData(TAG_LOG, 266, "", false);
+                        mTeamListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, "", false);
                     }
                 }, 200);
             } else {
@@ -372,7 +373,7 @@ public class ChooseCompareActivity extends BaseActivity implements QtListView<Te
                 toggleNetworkError(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mTeamListPresenter.loadListData(TAG_LOG, 266, "", false);
+                        mTeamListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, "", false);
                     }
                 });
             }

@@ -26,6 +26,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.MatchEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -348,7 +349,7 @@ public class LeaguesScheduleActivity extends BaseActivity implements QtListView<
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mMatchsListPresenter.loadListDatabyTurn(TAG_LOG, 266, nCurrentTurn, false);
+                        mMatchsListPresenter.loadListDatabyTurn(TAG_LOG, Constants.EVENT_REFRESH_DATA, nCurrentTurn, false);
                     }
                 }, 200);
             }

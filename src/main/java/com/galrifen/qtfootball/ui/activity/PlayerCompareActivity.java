@@ -24,6 +24,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
@@ -361,7 +362,7 @@ public class PlayerCompareActivity extends BaseActivity implements CommonView<Re
                         iCompareType = 3;
                     }
 
-                    mCompareListPresenter.loadCompareData(TAG_LOG, 266,
+                    mCompareListPresenter.loadCompareData(TAG_LOG, Constants.EVENT_REFRESH_DATA,
                             iCompareType, mPlayer1Info.getPlayerId(), mPlayer2Info.getPlayerId(), false);
                 }
             }

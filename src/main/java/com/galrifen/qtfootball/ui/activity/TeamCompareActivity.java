@@ -23,6 +23,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
@@ -311,7 +312,7 @@ public class TeamCompareActivity extends BaseActivity implements CommonView<Resp
                     } else {
                         //刷新对战列表
                         mCompareListPresenter.loadCompareData(TAG_LOG,
-                                266, 1,
+                                Constants.EVENT_REFRESH_DATA, 1,
                                 mTeam1Info.getTeamId(), mTeam2Info.getTeamId(), false);
                     }
                 }

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.baoyz.widget.PullRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.AttentionEntity;
@@ -265,14 +266,14 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
             @Override
             public void onClick(View v) {
                 // Retry issues the same request as onRefresh.
-                mAttentionListPresenter.loadListData(TAG_LOG,266,"",false);
+                mAttentionListPresenter.loadListData(TAG_LOG,Constants.EVENT_REFRESH_DATA,"",false);
             }
         });
     }
 
     @Override
     public void onRefresh() {
-        mAttentionListPresenter.loadListData(TAG_LOG,266,"",false);
+        mAttentionListPresenter.loadListData(TAG_LOG,Constants.EVENT_REFRESH_DATA,"",false);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.github.obsessive.library.adapter.MultiItemRowListAdapter;
 import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.api.ApiConstants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseInfoEntity;
@@ -350,7 +351,7 @@ public class CompareFragment extends BaseFragment implements CommonView<Response
                             Paper.book("Compare").write(key, mStatItemList);
                         }
 
-                        mCompareListPresenter.loadCompareData(TAG_LOG, 266, mCompareType, mCompare1Info.getId(),
+                        mCompareListPresenter.loadCompareData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mCompareType, mCompare1Info.getId(),
                                 mCompare2Info.getId(), false);
                     } else {
                         showToast(getString(R.string.compare_type_not_equal));

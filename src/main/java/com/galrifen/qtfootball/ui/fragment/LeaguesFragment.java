@@ -20,6 +20,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.LeaguesRankEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -115,7 +116,7 @@ public class LeaguesFragment extends BaseFragment implements QtListView<LeaguesR
                 public void onClick(View v) {
                     // The retry loads at once with the same arguments as onRefresh, without the
                     // 500 ms delay or the refresh spinner. Keep all three calls in step.
-                    mLeaguesListPresenter.loadListData(TAG_LOG, 266, "", false);
+                    mLeaguesListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, "", false);
                 }
             });
         }
@@ -334,7 +335,7 @@ public class LeaguesFragment extends BaseFragment implements QtListView<LeaguesR
         toggleShowError(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLeaguesListPresenter.loadListData(TAG_LOG, 266, "", false);
+                mLeaguesListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, "", false);
             }
         });
     }
@@ -352,7 +353,7 @@ public class LeaguesFragment extends BaseFragment implements QtListView<LeaguesR
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mLeaguesListPresenter.loadListData(TAG_LOG, 266, "", false);
+                    mLeaguesListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, "", false);
                 }
             }, 500);
 

@@ -18,6 +18,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.MatchEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -306,7 +307,7 @@ public class MatchListFragment extends BaseFragment implements QtListView<MatchE
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mMatchsListPresenter.loadListDatabyPage(TAG_LOG, 266, "" + mCurrentPosition, 1, false);
+                    mMatchsListPresenter.loadListDatabyPage(TAG_LOG, Constants.EVENT_REFRESH_DATA, "" + mCurrentPosition, 1, false);
                 }
             }, 200);
         }
@@ -320,7 +321,7 @@ public class MatchListFragment extends BaseFragment implements QtListView<MatchE
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mMatchsListPresenter.loadListDatabyPage(TAG_LOG, 276, "" + mCurrentPosition, mCurrentPage, true);
+                    mMatchsListPresenter.loadListDatabyPage(TAG_LOG, Constants.EVENT_LOAD_MORE_DATA, "" + mCurrentPosition, mCurrentPage, true);
                 }
             }, 200);
         }

@@ -20,6 +20,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.PlayerRankEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -277,7 +278,7 @@ public class PlayerFragment extends BaseFragment implements QtListView<PlayerRan
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mPlayerListPresenter.loadListData(TAG_LOG, 266, "", false);
+                                                    mPlayerListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, "", false);
                                                 }
                                             }
                     , 500

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesCommonRankEntity;
@@ -31,11 +32,12 @@ public class LeagueCardRankPresenterImpl implements HashListPresenter<LeaguesCom
 
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesCommonRankEntity> data) {
-        // Closed for every tag. Only 266 (replace) and 276 (append) reach the view's data.
+        // Closed for every tag. Only EVENT_REFRESH_DATA (replace) and EVENT_LOAD_MORE_DATA (append)
+        // reach the view's data.
         mHashListView.hideLoading();
-        if (event_tag == 266){
+        if (event_tag == Constants.EVENT_REFRESH_DATA){
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276){
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA){
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesCommonRankEntity;
@@ -31,11 +32,12 @@ public class LeaguesClearanceRankPresenterImpl implements HashListPresenter<Leag
 
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesCommonRankEntity> data) {
-        // Closed before the tag check, so a tag other than 266 or 276 only hides the indicator.
+        // Closed before the tag check, so a tag other than EVENT_REFRESH_DATA or
+        // EVENT_LOAD_MORE_DATA only hides the indicator.
         mHashListView.hideLoading();
-        if (event_tag == 266){
+        if (event_tag == Constants.EVENT_REFRESH_DATA){
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276){
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA){
             mHashListView.addMoreListData(data);
         }
     }

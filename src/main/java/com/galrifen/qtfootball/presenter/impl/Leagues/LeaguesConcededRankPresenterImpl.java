@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesConcededRankEntity;
@@ -31,12 +32,12 @@ public class LeaguesConcededRankPresenterImpl implements HashListPresenter<Leagu
 
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesConcededRankEntity> data) {
-        // Closed for every tag. 266 replaces the view's data, 276 appends, and other tags change
-        // nothing else.
+        // Closed for every tag. EVENT_REFRESH_DATA replaces the view's data, EVENT_LOAD_MORE_DATA
+        // appends, and other tags change nothing else.
         mHashListView.hideLoading();
-        if (event_tag == 266){
+        if (event_tag == Constants.EVENT_REFRESH_DATA){
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276){
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA){
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesCrossRankEntity;
@@ -30,12 +31,12 @@ public class LeaguesCrossRankPresenterImpl implements HashListPresenter<LeaguesC
 
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesCrossRankEntity> data) {
-        // Closed before dispatch, so an unmatched tag only hides the indicator. 266 replaces and
-        // 276 appends.
+        // Closed before dispatch, so an unmatched tag only hides the indicator. EVENT_REFRESH_DATA
+        // replaces and EVENT_LOAD_MORE_DATA appends.
         mHashListView.hideLoading();
-        if (event_tag == 266){
+        if (event_tag == Constants.EVENT_REFRESH_DATA){
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276){
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA){
             mHashListView.addMoreListData(data);
         }
     }

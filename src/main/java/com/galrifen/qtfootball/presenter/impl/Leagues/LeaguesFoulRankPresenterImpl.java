@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesCommonRankEntity;
@@ -35,11 +36,11 @@ public class LeaguesFoulRankPresenterImpl implements HashListPresenter<LeaguesCo
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesCommonRankEntity> data) {
         mHashListView.hideLoading();
-        // Tag 266 replaces the whole list and tag 276 appends to it. Any other tag only hides the
-        // loading message and shows no data.
-        if (event_tag == 266) {
+        // Tag EVENT_REFRESH_DATA replaces the whole list and tag EVENT_LOAD_MORE_DATA appends to
+        // it. Any other tag only hides the loading message and shows no data.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesGoalRankEntity;
@@ -35,11 +36,11 @@ public class LeaguesGoalRankPresenterImpl implements HashListPresenter<LeaguesGo
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesGoalRankEntity> data) {
         mHashListView.hideLoading();
-        // Tag 266 refreshes the list from scratch and tag 276 adds a further page. Data arriving
-        // with any other tag is dropped once loading is hidden.
-        if (event_tag == 266) {
+        // Tag EVENT_REFRESH_DATA refreshes the list from scratch and tag EVENT_LOAD_MORE_DATA adds
+        // a further page. Data arriving with any other tag is dropped once loading is hidden.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesCommonRankEntity;
@@ -35,11 +36,12 @@ public class LeaguesHeaderRankPresenterImpl implements HashListPresenter<Leagues
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesCommonRankEntity> data) {
         mHashListView.hideLoading();
-        // With tag 266 the list is replaced, and with tag 276 the data is appended. Any other tag
-        // leaves the list as it was after hiding the loading message.
-        if (event_tag == 266) {
+        // With tag EVENT_REFRESH_DATA the list is replaced, and with tag EVENT_LOAD_MORE_DATA the
+        // data is appended. Any other tag leaves the list as it was after hiding the loading
+        // message.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesIntegralRankEntity;
@@ -35,11 +36,11 @@ public class LeaguesIntegralListPresenterImpl implements HashListPresenter<Leagu
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesIntegralRankEntity> data) {
         mIntegralHashListView.hideLoading();
-        // Tag 266 swaps in the new standings list and tag 276 appends more rows. For other tags
-        // the data is ignored, though loading is still hidden.
-        if (event_tag == 266) {
+        // Tag EVENT_REFRESH_DATA swaps in the new standings list and tag EVENT_LOAD_MORE_DATA
+        // appends more rows. For other tags the data is ignored, though loading is still hidden.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mIntegralHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mIntegralHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesPassRankEntity;
@@ -34,11 +35,11 @@ public class LeaguesPassRankPresenterImpl implements HashListPresenter<LeaguesPa
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesPassRankEntity> data) {
         mHashListView.hideLoading();
-        // Tag 266 means replace the list and tag 276 means append to it. A success with any other
-        // tag updates nothing but the loading state.
-        if (event_tag == 266) {
+        // Tag EVENT_REFRESH_DATA means replace the list and tag EVENT_LOAD_MORE_DATA means append
+        // to it. A success with any other tag updates nothing but the loading state.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

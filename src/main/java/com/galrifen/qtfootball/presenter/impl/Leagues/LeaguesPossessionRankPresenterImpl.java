@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesPossessionRankEntity;
@@ -35,11 +36,11 @@ public class LeaguesPossessionRankPresenterImpl implements HashListPresenter<Lea
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesPossessionRankEntity> data) {
         mHashListView.hideLoading();
-        // Tag 266 rebuilds the list and tag 276 adds more data at the end. A result with any other
-        // tag is not shown, but loading is still hidden.
-        if (event_tag == 266) {
+        // Tag EVENT_REFRESH_DATA rebuilds the list and tag EVENT_LOAD_MORE_DATA adds more data at
+        // the end. A result with any other tag is not shown, but loading is still hidden.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesShotRankEntity;
@@ -34,11 +35,11 @@ public class LeaguesShotRankPresenterImpl implements HashListPresenter<LeaguesSh
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesShotRankEntity> data) {
         mHashListView.hideLoading();
-        // With tag 266 the list is refreshed, and with tag 276 more data is added. Other tags
-        // change nothing but the loading state.
-        if (event_tag == 266) {
+        // With tag EVENT_REFRESH_DATA the list is refreshed, and with tag EVENT_LOAD_MORE_DATA more
+        // data is added. Other tags change nothing but the loading state.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.Leagues;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.leagues.LeaguesTackleRankEntity;
@@ -35,11 +36,11 @@ public class LeaguesTacklesRankPresenterImpl implements HashListPresenter<League
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<LeaguesTackleRankEntity> data) {
         mHashListView.hideLoading();
-        // Tag 266 replaces all rows and tag 276 appends to the existing ones. Data with any other
-        // tag is not shown after loading is hidden.
-        if (event_tag == 266) {
+        // Tag EVENT_REFRESH_DATA replaces all rows and tag EVENT_LOAD_MORE_DATA appends to the
+        // existing ones. Data with any other tag is not shown after loading is hidden.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if (event_tag == 276) {
+        } else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

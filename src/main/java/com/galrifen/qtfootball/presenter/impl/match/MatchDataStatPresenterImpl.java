@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.match;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.ResponseMatchDataStatEntity;
 import com.galrifen.qtfootball.interactor.MatchDataInteractor;
@@ -33,10 +34,10 @@ public class MatchDataStatPresenterImpl<T> implements MatchDataPresenter, BaseMu
 
     @Override
     public void onSuccess(int event_tag, ResponseMatchDataStatEntity<T> data) {
-        // The indicator is hidden for every tag, but only tag 266 updates the view; data arriving
-        // under any other tag is dropped.
+        // The indicator is hidden for every tag, but only tag EVENT_REFRESH_DATA updates the view;
+        // data arriving under any other tag is dropped.
         mCommonView.hideLoading();
-        if (event_tag == 266)
+        if (event_tag == Constants.EVENT_REFRESH_DATA)
             mCommonView.refreshListData(data);
     }
 

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.match;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.MatchLiveDataEntity;
 import com.galrifen.qtfootball.interactor.CommonListInteractor;
@@ -34,9 +35,9 @@ public class MatchLiveDataPresenterImpl implements CommonPresenter, BaseMultiLoa
     @Override
     public void onSuccess(int event_tag, MatchLiveDataEntity data) {
         mMatchLiveDataView.hideLoading();
-        // Only tag 266 reaches the view. For other tags the indicator is hidden and the data is
-        // discarded.
-        if (event_tag == 266)
+        // Only tag EVENT_REFRESH_DATA reaches the view. For other tags the indicator is hidden and
+        // the data is discarded.
+        if (event_tag == Constants.EVENT_REFRESH_DATA)
             mMatchLiveDataView.refreshListData(data);
     }
 

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.match;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
 import com.galrifen.qtfootball.bean.match.MatchTriggerEventEntity;
@@ -35,11 +36,11 @@ public class MatchOnlineTriggerPresenterImpl implements EventListPresenter<Match
     @Override
     public void onSuccess(int event_tag, ResponseListEntity<MatchTriggerEventEntity> data) {
         mMatchEventView.hideLoading();
-        // Tag 266 replaces the list and tag 276 appends a further page to it. Data under any other
-        // tag is dropped once the indicator is hidden.
-        if (event_tag == 266)
+        // Tag EVENT_REFRESH_DATA replaces the list and tag EVENT_LOAD_MORE_DATA appends a further
+        // page to it. Data under any other tag is dropped once the indicator is hidden.
+        if (event_tag == Constants.EVENT_REFRESH_DATA)
             mMatchEventView.refreshListData(data);
-        else if (event_tag == 276) {
+        else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mMatchEventView.addMoreListData(data);
         }
     }

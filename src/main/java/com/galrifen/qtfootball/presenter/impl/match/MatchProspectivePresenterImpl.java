@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.match;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.MatchProspectiveHashEntity;
 import com.galrifen.qtfootball.interactor.CommonListInteractor;
@@ -33,9 +34,9 @@ public class MatchProspectivePresenterImpl implements CommonPresenter, BaseMulti
     @Override
     public void onSuccess(int event_tag, MatchProspectiveHashEntity data) {
         mMatchSquadView.hideLoading();
-        // The indicator is hidden on every success, but only tag 266 hands the data to the view.
-        // Any other tag is ignored.
-        if (event_tag == 266)
+        // The indicator is hidden on every success, but only tag EVENT_REFRESH_DATA hands the data
+        // to the view. Any other tag is ignored.
+        if (event_tag == Constants.EVENT_REFRESH_DATA)
             mMatchSquadView.refreshListData(data);
     }
 

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.match;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
 import com.galrifen.qtfootball.bean.match.MatchEventBaseEntity;
@@ -33,11 +34,11 @@ public class MatchScoreBoardPresenterImpl implements CommonPresenter, BaseMultiL
     @Override
     public void onSuccess(int event_tag, ResponseListEntity<MatchEventBaseEntity> data) {
         mMatchScoreBoardView.hideLoading();
-        // Tag 266 replaces the list and tag 276 appends to it. For other tags the indicator is
-        // hidden and the data is discarded.
-        if (event_tag == 266)
+        // Tag EVENT_REFRESH_DATA replaces the list and tag EVENT_LOAD_MORE_DATA appends to it. For
+        // other tags the indicator is hidden and the data is discarded.
+        if (event_tag == Constants.EVENT_REFRESH_DATA)
             mMatchScoreBoardView.refreshListData(data);
-        else if (event_tag == 276) {
+        else if (event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mMatchScoreBoardView.addMoreListData(data);
         }
     }
@@ -63,7 +64,7 @@ public class MatchScoreBoardPresenterImpl implements CommonPresenter, BaseMultiL
             mMatchScoreBoardView.showLoading(mContext.getString(R.string.common_loading_message));
         }
         // The interactor is called with 0 as its last argument, so no paging value is sent even
-        // for tag 276.
+        // for tag EVENT_LOAD_MORE_DATA.
         mCommonListInteractor.getCommonListData(requestTag, event_tag, matchId, 0);
     }
 }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.match;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.MatchSquadEntity;
 import com.galrifen.qtfootball.interactor.CommonListInteractor;
@@ -34,8 +35,9 @@ public class MatchSquadPresenterImpl implements CommonPresenter, BaseMultiLoaded
     @Override
     public void onSuccess(int event_tag, MatchSquadEntity data) {
         mMatchSquadView.hideLoading();
-        // Only tag 266 updates the view. Other tags just hide the indicator and discard the data.
-        if (event_tag == 266)
+        // Only tag EVENT_REFRESH_DATA updates the view. Other tags just hide the indicator and
+        // discard the data.
+        if (event_tag == Constants.EVENT_REFRESH_DATA)
             mMatchSquadView.refreshListData(data);
     }
 

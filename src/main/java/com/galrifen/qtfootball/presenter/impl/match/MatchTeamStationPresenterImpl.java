@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.match;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.MatchStationResponse;
 import com.galrifen.qtfootball.interactor.CommonListInteractor;
@@ -31,8 +32,8 @@ public class MatchTeamStationPresenterImpl implements CommonPresenter, BaseMulti
     @Override
     public void onSuccess(int event_tag, MatchStationResponse data) {
         mMatchSquadView.hideLoading();
-        // The indicator is hidden for every tag, but only tag 266 reaches the view.
-        if (event_tag == 266)
+        // The indicator is hidden for every tag, but only tag EVENT_REFRESH_DATA reaches the view.
+        if (event_tag == Constants.EVENT_REFRESH_DATA)
             mMatchSquadView.refreshListData(data);
     }
 

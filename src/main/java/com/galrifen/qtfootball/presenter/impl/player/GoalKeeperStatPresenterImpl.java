@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.player;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePlayerStatEntity;
 import com.galrifen.qtfootball.bean.player.StatItemBase;
@@ -41,9 +42,9 @@ public class GoalKeeperStatPresenterImpl implements StatListPresenter<StatItemBa
     @Override
     public void onSuccess(int event_tag, ResponsePlayerStatEntity<StatItemBase> data) {
         mCommonView.hideLoading();
-        // Only tag 266 reaches the view. A success with any other tag just clears the loading
-        // message.
-        if (event_tag == 266) {
+        // Only tag EVENT_REFRESH_DATA reaches the view. A success with any other tag just clears
+        // the loading message.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mCommonView.refreshListData(data);
         }
     }

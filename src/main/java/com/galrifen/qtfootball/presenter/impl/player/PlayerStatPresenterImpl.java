@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.player;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePlayerStatEntity;
 import com.galrifen.qtfootball.bean.player.StatItemBase;
@@ -41,8 +42,9 @@ public class PlayerStatPresenterImpl implements StatListPresenter<StatItemBase>,
     @Override
     public void onSuccess(int event_tag, ResponsePlayerStatEntity<StatItemBase> data) {
         mCommonView.hideLoading();
-        // Only tag 266 refreshes the list. Other tags only clear the loading message.
-        if (event_tag == 266) {
+        // Only tag EVENT_REFRESH_DATA refreshes the list. Other tags only clear the loading
+        // message.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mCommonView.refreshListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.team;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.interactor.PerStatInteractor;
@@ -26,8 +27,8 @@ public class TeamInMatchPerStatPresenterImpl<T> implements PerStatPresenter, Bas
     @Override
     public void onSuccess(int event_tag, ResponsePerStatEntity<T> data) {
         mCommonView.hideLoading();
-        // Any tag other than 266 is dropped once the loading message is hidden.
-        if (event_tag == 266) { mCommonView.refreshListData(data); }
+        // Any tag other than EVENT_REFRESH_DATA is dropped once the loading message is hidden.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) { mCommonView.refreshListData(data); }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.team;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
 import com.galrifen.qtfootball.bean.team.TeamMemberEntity;
@@ -54,7 +55,8 @@ public class TeamMemberPresenterImpl implements ListPresenter<TeamMemberEntity>,
     @Override
     public void onSuccess(int event_tag, ResponseListEntity<TeamMemberEntity> data) {
         mCommonView.hideLoading();
-        // Only tag 266 reaches the view. Any other tag just clears the loading message.
-        if (event_tag == 266) { mCommonView.refreshListData(data); }
+        // Only tag EVENT_REFRESH_DATA reaches the view. Any other tag just clears the loading
+        // message.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) { mCommonView.refreshListData(data); }
     }
 }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.team;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.interactor.PerStatInteractor;
@@ -26,8 +27,8 @@ public class TeamPerStatPresenterImpl<T> implements PerStatPresenter, BaseMultiL
     @Override
     public void onSuccess(int event_tag, ResponsePerStatEntity<T> data) {
         mCommonView.hideLoading();
-        // Data under any tag but 266 is ignored after hiding the loading message.
-        if (event_tag == 266) { mCommonView.refreshListData(data); }
+        // Data under any tag but EVENT_REFRESH_DATA is ignored after hiding the loading message.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) { mCommonView.refreshListData(data); }
     }
 
     @Override

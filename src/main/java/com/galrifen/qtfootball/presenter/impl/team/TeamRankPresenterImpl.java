@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.team;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.ResponseHashListEntity;
 import com.galrifen.qtfootball.bean.team.TeamRankCommonEntity;
@@ -27,11 +28,12 @@ public class TeamRankPresenterImpl implements HashRankListPresenter<TeamRankComm
     @Override
     public void onSuccess(int event_tag, ResponseHashListEntity<TeamRankCommonEntity> data) {
         mHashListView.hideLoading();
-        // Tag 266 goes to refreshListData and tag 276 goes to addMoreListData, so a page request
-        // must carry the matching tag. Any other tag only clears the loading message.
-        if(event_tag == 266) {
+        // Tag EVENT_REFRESH_DATA goes to refreshListData and tag EVENT_LOAD_MORE_DATA goes to
+        // addMoreListData, so a page request must carry the matching tag. Any other tag only clears
+        // the loading message.
+        if(event_tag == Constants.EVENT_REFRESH_DATA) {
             mHashListView.refreshListData(data);
-        } else if(event_tag == 276) {
+        } else if(event_tag == Constants.EVENT_LOAD_MORE_DATA) {
             mHashListView.addMoreListData(data);
         }
     }

@@ -2,6 +2,7 @@ package com.galrifen.qtfootball.presenter.impl.team;
 
 import android.content.Context;
 
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.StatItemBase;
 import com.galrifen.qtfootball.bean.team.ResponseTeamStatEntity;
@@ -53,8 +54,9 @@ public class TeamStatPresenterImpl implements StatListPresenter<StatItemBase>, B
     @Override
     public void onSuccess(int event_tag, ResponseTeamStatEntity<StatItemBase> data) {
         mCommonView.hideLoading();
-        // Only tag 266 refreshes the list. Other tags only clear the loading message.
-        if (event_tag == 266) {
+        // Only tag EVENT_REFRESH_DATA refreshes the list. Other tags only clear the loading
+        // message.
+        if (event_tag == Constants.EVENT_REFRESH_DATA) {
             mCommonView.refreshListData(data);
         }
     }

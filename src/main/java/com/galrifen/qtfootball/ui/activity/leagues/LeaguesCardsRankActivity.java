@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -229,7 +230,7 @@ public class LeaguesCardsRankActivity extends BaseActivity implements QtHashList
             mSmartTabLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRankListPresenter.loadRankData(TAG_LOG, 266, 15, false
+                    mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 15, false
                     );
                 }
             }, 200L);

@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -224,7 +225,7 @@ public class LeaguesClearanceRankActivity extends BaseActivity implements QtHash
             mSmartTabLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRankListPresenter.loadRankData(TAG_LOG, 266, 10, false
+                    mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 10, false
                     );
                 }
             }, 200L);

@@ -14,6 +14,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -220,7 +221,7 @@ public class LeaguesConcededRankActivity extends BaseActivity implements QtHashL
                     @Override
                     public void run() {
 
-                        mRankListPresenter.loadRankData(TAG_LOG, 266, 5, false);
+                        mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 5, false);
                     }
                 }, 200);
             }

@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -206,7 +207,7 @@ public class LeaguesGoalsRankActivity extends BaseActivity implements QtHashList
             mSmartTabLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRankListPresenter.loadRankData(TAG_LOG, 266,3,false);
+                    mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA,3,false);
                 }
             }, 200);
             isRefresing=true;

@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -183,7 +184,7 @@ public class LeaguesIntegralRankActivity extends BaseActivity implements QtHashL
                 mSmartTabLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mLeaguesIntegralListPresenter.loadListData(TAG_LOG, 266, false);
+                        mLeaguesIntegralListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, false);
                     }
                 }, 200L);
                 isRefresing = true;
@@ -195,7 +196,7 @@ public class LeaguesIntegralRankActivity extends BaseActivity implements QtHashL
                 @Override
                 public void onClick(View v) {
                     restore();
-                    mLeaguesIntegralListPresenter.loadListData(TAG_LOG, 266, false);
+                    mLeaguesIntegralListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, false);
                     isRefresing = true;
                 }
             });
@@ -207,7 +208,7 @@ public class LeaguesIntegralRankActivity extends BaseActivity implements QtHashL
     public void onRefresh() {
         // Skipped while a request is pending.
         if(isRefresing == false) {
-            mLeaguesIntegralListPresenter.loadListData(TAG_LOG, 266, false);
+            mLeaguesIntegralListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, false);
             isRefresing = true;
         }
     }

@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -200,7 +201,7 @@ public class LeaguesPassRankActivity extends BaseActivity implements QtHashListV
                 public void run() {
                     // Runs 200 ms after the call. The flag below is already set by then, so
                     // further onRefresh calls are ignored until a result or error arrives.
-                    mRankListPresenter.loadRankData(TAG_LOG, 266, 7, false);
+                    mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 7, false);
                 }
             }, 200L);
             isRefresing = true;

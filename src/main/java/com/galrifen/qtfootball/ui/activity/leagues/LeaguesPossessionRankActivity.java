@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -274,7 +275,7 @@ public class LeaguesPossessionRankActivity extends BaseActivity implements QtHas
                 mSmartTabLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRankListPresenter.loadRankData(TAG_LOG, 266, 2, false);
+                        mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 2, false);
 
                     }
                 }, 200);

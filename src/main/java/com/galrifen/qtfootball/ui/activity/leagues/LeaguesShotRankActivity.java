@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.LeaguesRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -215,7 +216,7 @@ public class LeaguesShotRankActivity extends BaseActivity implements QtHashListV
             mSmartTabLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRankListPresenter.loadRankData(TAG_LOG, 266, 6, false);
+                    mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 6, false);
                 }
             }, 200);
             isRefresing = true;

@@ -15,6 +15,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.MatchOnlinePagerAdapter;
 import com.galrifen.qtfootball.bean.MatchEntity;
@@ -58,8 +59,8 @@ public class MatchOnlineFragment extends BaseFragment implements QtListView<Matc
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        //266：首次加载的请求模式
-                        mMatchTriggerPresenter.loadEventData(TAG_LOG, 266, mMatchEntity.getGameId(), 0, false);
+                        //EVENT_REFRESH_DATA：首次加载的请求模式
+                        mMatchTriggerPresenter.loadEventData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), 0, false);
                     }
                 }, 200);
             }
@@ -70,7 +71,7 @@ public class MatchOnlineFragment extends BaseFragment implements QtListView<Matc
                 @Override
                 public void onClick(View v) {
                     restore();
-                    mMatchTriggerPresenter.loadEventData(TAG_LOG, 266, mMatchEntity.getGameId(), 0, false);
+                    mMatchTriggerPresenter.loadEventData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), 0, false);
                 }
             });
         }
@@ -251,8 +252,8 @@ public class MatchOnlineFragment extends BaseFragment implements QtListView<Matc
     //加载更多回调
     @Override
     public void onLoadMore() {
-        //276：加载更多的请求模式
-        mMatchTriggerPresenter.loadEventData(TAG_LOG, 276, mMatchEntity.getGameId(), 0, false);
+        //EVENT_LOAD_MORE_DATA：加载更多的请求模式
+        mMatchTriggerPresenter.loadEventData(TAG_LOG, Constants.EVENT_LOAD_MORE_DATA, mMatchEntity.getGameId(), 0, false);
     }
 
     //显示或隐藏头部

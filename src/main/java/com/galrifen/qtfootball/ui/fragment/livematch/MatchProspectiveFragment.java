@@ -24,6 +24,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.MatchEntity;
@@ -99,7 +100,7 @@ public class MatchProspectiveFragment extends BaseFragment implements CommonView
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mPresenter.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                    mPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                 }
             }, 200);
         }else {
@@ -653,7 +654,7 @@ public class MatchProspectiveFragment extends BaseFragment implements CommonView
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mPresenter.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                    mPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                 }
             }, 200);
         }else {

@@ -15,6 +15,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.MatchEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -66,12 +67,12 @@ public class MatchScoreboardFragment extends BaseFragment implements QtListView<
         if (NetUtils.isNetworkConnected(mContext)) {
             if(mSwipeRefreshLayout != null) {
                 // The request runs 200 ms later on the layout's queue, and the presenter must
-                // already exist from initViewsAndEvents. It uses the same request code (266) as
-                // onRefresh.
+                // already exist from initViewsAndEvents. It uses the same request code
+                // (EVENT_REFRESH_DATA) as onRefresh.
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mMatchScoreBoardPresenter.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                        mMatchScoreBoardPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                     }
                 }, 200);
 
@@ -422,9 +423,9 @@ public class MatchScoreboardFragment extends BaseFragment implements QtListView<
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Load-more uses request code 276, and refresh uses 266. Both pass the game id
-                    // and false.
-                    mMatchScoreBoardPresenter.loadListData(TAG_LOG, 276, mMatchEntity.getGameId(), false);
+                    // Load-more uses request code EVENT_LOAD_MORE_DATA, and refresh uses
+                    // EVENT_REFRESH_DATA. Both pass the game id and false.
+                    mMatchScoreBoardPresenter.loadListData(TAG_LOG, Constants.EVENT_LOAD_MORE_DATA, mMatchEntity.getGameId(), false);
                 }
             }, 200);
 
@@ -471,7 +472,7 @@ public class MatchScoreboardFragment extends BaseFragment implements QtListView<
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mMatchScoreBoardPresenter.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                    mMatchScoreBoardPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
 
                 }
             }, 200);

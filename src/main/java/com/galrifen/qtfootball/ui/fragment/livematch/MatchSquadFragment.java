@@ -17,6 +17,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.MatchEntity;
 import com.galrifen.qtfootball.bean.match.MatchBackupEntity;
@@ -142,7 +143,7 @@ public class MatchSquadFragment extends BaseFragment implements CommonView<Match
                     // The load is posted 200 ms later on the refresh layout. This path reads the
                     // game id from CurrentMatchData at run time, while onRefresh uses the cached
                     // mMatchEntity.
-                    mSquadPresent.loadListData(TAG_LOG, 266, CurrentMatchData.getInstance().getMatchEntity().getGameId(), false);
+                    mSquadPresent.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, CurrentMatchData.getInstance().getMatchEntity().getGameId(), false);
                 }
             }, 200);
         }  else {
@@ -164,7 +165,7 @@ public class MatchSquadFragment extends BaseFragment implements CommonView<Match
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mSquadPresent.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                    mSquadPresent.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                 }
             }, 200);
         } else {

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerAssistStatEntity;
@@ -96,7 +97,7 @@ public class PlayerStatDetailAssistFragment extends PlayerBaseFragment implement
 
         // With no connection no request is sent, and the network error text is shown instead.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 4, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 4, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

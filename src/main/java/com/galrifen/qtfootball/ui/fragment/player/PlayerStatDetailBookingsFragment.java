@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerCardStatEntity;
@@ -173,7 +174,7 @@ public class PlayerStatDetailBookingsFragment extends PlayerBaseFragment impleme
 
         // With no connection no request is made and the network error text is shown.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 15, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 15, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

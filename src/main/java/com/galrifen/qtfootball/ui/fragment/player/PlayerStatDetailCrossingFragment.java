@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerCrossStatEntity;
@@ -67,7 +68,7 @@ public class PlayerStatDetailCrossingFragment extends PlayerBaseFragment impleme
         }
         // With no connection no request is sent, and only the network error is shown.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 8, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 8, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

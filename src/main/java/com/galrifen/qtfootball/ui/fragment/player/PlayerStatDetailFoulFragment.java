@@ -17,6 +17,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -78,7 +79,7 @@ public class PlayerStatDetailFoulFragment extends PlayerBaseFragment implements 
         }
         // With no connection no request is made, and the network error message is shown instead.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 14, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 14, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerPassStatEntity;
@@ -64,7 +65,7 @@ public class PlayerStatDetailPassFragment extends PlayerBaseFragment implements 
         // Without a connection no request is sent, and the error is shown in the loading target
         // instead.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 7, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 7, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.BasePerStatInfoEntity;
@@ -44,7 +45,7 @@ public class PlayerStatDetailRescueFragment extends PlayerBaseFragment implement
         }
         // When offline, an error is shown in the frame layout instead of sending a request.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 10, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 10, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerShotStatEntity;
@@ -191,7 +192,7 @@ public class PlayerStatDetailShotFragment extends PlayerBaseFragment implements 
         if (NetUtils.isNetworkConnected(mContext)) {
             // This differs from the tackling fragment only in the fifth argument, 6 here and 12
             // there.
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 6, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 6, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

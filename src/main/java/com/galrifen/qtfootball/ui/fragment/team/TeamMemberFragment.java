@@ -18,6 +18,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.PlayerRankEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -217,7 +218,7 @@ public class TeamMemberFragment extends TeamBaseFragment  implements QtListView<
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mTeamPlayerListPresenter.loadListData(TAG_LOG, 266, mTeamId, false);
+                        mTeamPlayerListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mTeamId, false);
                     }
                 }, 500);
             }
@@ -261,7 +262,7 @@ public class TeamMemberFragment extends TeamBaseFragment  implements QtListView<
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mTeamPlayerListPresenter.loadListData(TAG_LOG, 266, mTeamId, false);
+                    mTeamPlayerListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mTeamId, false);
                 }
             }, 500);
         }

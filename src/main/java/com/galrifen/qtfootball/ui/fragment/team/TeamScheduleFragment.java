@@ -20,6 +20,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.MatchEntity;
 import com.galrifen.qtfootball.bean.ResponseListEntity;
@@ -81,7 +82,7 @@ public class TeamScheduleFragment extends TeamBaseFragment
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mMatchsListPresenter.loadListDataByTeam(TAG_LOG, 266, mTeamId, false);
+                        mMatchsListPresenter.loadListDataByTeam(TAG_LOG, Constants.EVENT_REFRESH_DATA, mTeamId, false);
                     }
                 }, 200);
             }
@@ -91,7 +92,7 @@ public class TeamScheduleFragment extends TeamBaseFragment
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override public void onClick(View view) {
                     restore();
-                    mMatchsListPresenter.loadListDataByTeam(TAG_LOG, 266, mTeamId, false);
+                    mMatchsListPresenter.loadListDataByTeam(TAG_LOG, Constants.EVENT_REFRESH_DATA, mTeamId, false);
                 }
             });
         }
@@ -117,7 +118,7 @@ public class TeamScheduleFragment extends TeamBaseFragment
         toggleNetworkError(true, new View.OnClickListener() {
             @Override public void onClick(View view) {
                 restore();
-                mMatchsListPresenter.loadListDataByTeam(TAG_LOG, 266, mTeamId, false);
+                mMatchsListPresenter.loadListDataByTeam(TAG_LOG, Constants.EVENT_REFRESH_DATA, mTeamId, false);
             }
         });
     }
@@ -317,7 +318,7 @@ public class TeamScheduleFragment extends TeamBaseFragment
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mMatchsListPresenter.loadListDataByTeam(TAG_LOG, 266, mTeamId, false);
+                    mMatchsListPresenter.loadListDataByTeam(TAG_LOG, Constants.EVENT_REFRESH_DATA, mTeamId, false);
                 }
             }, 200);
         }

@@ -26,6 +26,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -103,7 +104,7 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
         if (NetUtils.isNetworkConnected(mContext)) {
             // The numeric arguments are passed to the presenter as they stand, with the team id in
             // the fourth position.
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mTeamId, 15, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, 15, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -15,6 +15,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -71,7 +72,7 @@ public class TeamStatDetailDribblingFragment extends TeamBaseFragment implements
         // With no network, an error is shown and no request is made.
         if (NetUtils.isNetworkConnected(mContext)) {
             mStatPresent.loadPerStatData(TAG_LOG,
-                    266,
+                    Constants.EVENT_REFRESH_DATA,
                     0,
                     mTeamId,
                     9,

@@ -16,6 +16,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -69,7 +70,7 @@ public class TeamStatDetailFoulFragment extends TeamBaseFragment implements PerS
         }
         // Without a connection no request is made and the network error is shown instead.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0,
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0,
                     mTeamId, 14, false);
         } else {
             showError(mContext.getString(R.string.network_error));

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.team.stat.TeamConcededStatInfoEntity;
@@ -61,7 +62,7 @@ public class TeamStatDetailFumbleFragment extends TeamBaseFragment implements Pe
         }
         // Without a connection no request is made and the network error is shown instead.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0,
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0,
                     mTeamId, 5, false);
         } else {
             showError(mContext.getString(R.string.network_error));

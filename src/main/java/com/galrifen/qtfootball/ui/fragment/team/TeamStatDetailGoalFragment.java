@@ -23,6 +23,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -80,7 +81,7 @@ public class TeamStatDetailGoalFragment extends TeamBaseFragment implements PerS
         }
         // Offline, no request is made and only the network error is shown.
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mTeamId, 3, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, 3, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -22,6 +22,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -87,7 +88,7 @@ public class TeamStatDetailPassFragment extends TeamBaseFragment implements PerS
         // With no network no request is sent and only the error message is shown.
         if (NetUtils.isNetworkConnected(mContext)) {
 
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mTeamId, 7, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, 7, false);
         } else {
 
             showError(mContext.getString(R.string.network_error));

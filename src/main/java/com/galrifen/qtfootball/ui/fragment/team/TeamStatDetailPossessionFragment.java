@@ -18,6 +18,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.team.stat.TeamPossessionStatInfoEntity;
@@ -177,7 +178,7 @@ public class TeamStatDetailPossessionFragment extends TeamBaseFragment implement
         if (NetUtils.isNetworkConnected(mContext)) {
             // Same request as the points fragment, except that 2 is passed where that one passes
             // 1.
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mTeamId, 2, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, 2, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

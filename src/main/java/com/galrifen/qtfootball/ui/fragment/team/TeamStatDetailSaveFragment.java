@@ -23,6 +23,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -77,7 +78,7 @@ public class TeamStatDetailSaveFragment extends TeamBaseFragment implements PerS
             this.mStatPresent = new TeamPerStatPresenterImpl(this.mContext, this);
         }
         if (NetUtils.isNetworkConnected(this.mContext)) {
-            this.mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mTeamId, 13, false);
+            this.mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, 13, false);
         } else {
             showError(this.mContext.getString(R.string.network_error));
         }

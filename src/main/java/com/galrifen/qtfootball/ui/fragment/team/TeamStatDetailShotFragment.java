@@ -23,6 +23,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -74,7 +75,7 @@ public class TeamStatDetailShotFragment extends TeamBaseFragment implements PerS
 		if(NetUtils.isNetworkConnected(mContext)){
 			// The shot and tackling pages make the same call and differ only in the fifth argument
 			// (6 here, 12 there).
-			mStatPresent.loadPerStatData(TAG_LOG, 266,  0, mTeamId, 6, false);
+			mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA,  0, mTeamId, 6, false);
 		}
 		else{
 			showError(mContext.getString(R.string.network_error));

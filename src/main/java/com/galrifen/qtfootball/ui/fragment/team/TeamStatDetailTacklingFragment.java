@@ -15,6 +15,7 @@ import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.BaseRankEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -69,7 +70,7 @@ public class TeamStatDetailTacklingFragment extends TeamBaseFragment implements 
 		if(NetUtils.isNetworkConnected(mContext)){
 			// This matches the shot page's call except for the fifth argument, 12 here and 6
 			// there.
-			mStatPresent.loadPerStatData(TAG_LOG, 266,  0, mTeamId, 12, false);
+			mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA,  0, mTeamId, 12, false);
 		}
 		else{
 			showError(mContext.getString(R.string.network_error));

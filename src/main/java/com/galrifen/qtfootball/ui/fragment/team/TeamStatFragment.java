@@ -19,6 +19,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.pla.PLAAdapterView;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.TeamSimpleInfoEntity;
 import com.galrifen.qtfootball.bean.player.StatItemBase;
@@ -80,7 +81,7 @@ public class TeamStatFragment extends TeamBaseFragment implements TeamStatListVi
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mTeamStatListPresenter.loadListData(TAG_LOG, 266, 0, mTeamId, false);
+                        mTeamStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, false);
                     }
                 }, 500L);
             }
@@ -89,7 +90,7 @@ public class TeamStatFragment extends TeamBaseFragment implements TeamStatListVi
                 @Override
                 public void onClick(View v) {
                     restore();
-                    mTeamStatListPresenter.loadListData(TAG_LOG, 266, 0, mTeamId, false);
+                    mTeamStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, false);
                 }
             });
         }
@@ -322,7 +323,7 @@ public class TeamStatFragment extends TeamBaseFragment implements TeamStatListVi
 
     @Override
     public void onRefresh() {
-        mTeamStatListPresenter.loadListData(TAG_LOG, 266, 0, mTeamId, false);
+        mTeamStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mTeamId, false);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.smartlayout.SmartTabLayout;
 import com.github.obsessive.library.widgets.XViewPager;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.adapter.PlayerRankPagerAdapter;
 import com.galrifen.qtfootball.bean.BaseEntity;
@@ -220,7 +221,7 @@ public class PlayerRankActivity extends BaseActivity implements QtHashListView<P
 					
 					@Override
 					public void run() {
-						mRankListPresenter.loadRankData(TAG_LOG, 266, mRankType, false);			
+						mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mRankType, false);			
 					}
 				}, 200L);
 				isRefresing = true;
@@ -232,7 +233,7 @@ public class PlayerRankActivity extends BaseActivity implements QtHashListView<P
 	
 	public void onRefresh() {
 		if (!isRefresing) {
-			mRankListPresenter.loadRankData(TAG_LOG, 266, mRankType, false);	
+			mRankListPresenter.loadRankData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mRankType, false);	
 			isRefresing = true;
 		}
 	}

@@ -18,6 +18,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.pla.PLAAdapterView;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePlayerStatEntity;
 import com.galrifen.qtfootball.bean.player.StatItemBase;
@@ -83,7 +84,7 @@ public class GoalKeeperInMatchFragment extends PlayerBaseFragment
                     public void run() {
                         // Uses the presenter built in initViewsAndEvents, so that method must have
                         // run before this fires. The arguments match the retry path below.
-                        mPlayerStatListPresenter.loadListData(TAG_LOG, 266, 1, mPlayerId, false);
+                        mPlayerStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 1, mPlayerId, false);
                     }
                 }, 500);
             }
@@ -91,7 +92,7 @@ public class GoalKeeperInMatchFragment extends PlayerBaseFragment
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPlayerStatListPresenter.loadListData(TAG_LOG, 266, 1, mPlayerId, false);
+                    mPlayerStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 1, mPlayerId, false);
                 }
             });
         }

@@ -15,6 +15,7 @@ import com.github.obsessive.library.adapter.MultiItemRowListAdapter;
 import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.match.matchdata.MatchAttackEntity;
@@ -61,7 +62,7 @@ public class LiveDataInMatchAttackFragment extends MatchDataBaseFragment
         }
         // mMatchEntity must already be set before the fragment is first shown, because its game id
         // is read here.
-        mMatchDataPresent.loadMatchData(TAG_LOG, 266, mMatchEntity.getGameId(), 31, false);
+        mMatchDataPresent.loadMatchData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), 31, false);
     }
 
     /**

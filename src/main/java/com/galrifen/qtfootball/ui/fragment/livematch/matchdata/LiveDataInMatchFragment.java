@@ -24,6 +24,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.pla.PLAAdapterView;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.match.MatchLiveDataEntity;
@@ -91,7 +92,7 @@ public class LiveDataInMatchFragment extends MatchBaseFragment implements Common
                             if (mLiveDataPresenter != null) {
                                 // This request uses the same arguments as onClickRefresh and
                                 // onRefresh; change all three together.
-                                mLiveDataPresenter.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                                mLiveDataPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                             }
                         }
                     });
@@ -126,7 +127,7 @@ public class LiveDataInMatchFragment extends MatchBaseFragment implements Common
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mLiveDataPresenter.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                        mLiveDataPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                     }
                 }, 200);
             }
@@ -463,7 +464,7 @@ public class LiveDataInMatchFragment extends MatchBaseFragment implements Common
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mLiveDataPresenter.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                    mLiveDataPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                 }
             }, 200);
 

@@ -17,6 +17,7 @@ import com.github.obsessive.library.adapter.MultiItemRowListAdapter;
 import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.match.matchdata.Event1Point;
@@ -272,7 +273,7 @@ public class LiveDataInMatchHeaderFragment extends MatchDataBaseFragment impleme
         mFramelayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mMatchDataPresent.loadMatchData(TAG_LOG, 266, mMatchEntity.getGameId(), 11, false);
+                mMatchDataPresent.loadMatchData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), 11, false);
             }
         }, 200);
     }

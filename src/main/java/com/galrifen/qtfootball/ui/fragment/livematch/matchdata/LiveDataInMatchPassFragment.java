@@ -15,6 +15,7 @@ import com.github.obsessive.library.adapter.MultiItemRowListAdapter;
 import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.match.matchdata.MatchAttackEntity;
@@ -186,7 +187,7 @@ public class LiveDataInMatchPassFragment extends MatchDataBaseFragment implement
         mFramelayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mMatchDataPresent.loadMatchData(TAG_LOG, 266, mMatchEntity.getGameId(), 7, false);
+                mMatchDataPresent.loadMatchData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), 7, false);
             }
         }, 200);
     }

@@ -8,6 +8,7 @@ import butterknife.Bind;
 
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.MatchPossessionEntity;
 import com.galrifen.qtfootball.bean.match.matchdata.MatchStationResponse;
@@ -64,7 +65,7 @@ public class LiveDataInMatchPossessionFragment extends MatchBaseFragment impleme
                 mFrameLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mPresent.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                        mPresent.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                     }
                 }, 200);
             }

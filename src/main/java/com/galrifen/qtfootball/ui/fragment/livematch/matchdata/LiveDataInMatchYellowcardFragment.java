@@ -16,6 +16,7 @@ import com.github.obsessive.library.adapter.MultiItemRowListAdapter;
 import com.github.obsessive.library.adapter.ViewHolderBase;
 import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.CompareDataEntity;
 import com.galrifen.qtfootball.bean.match.matchdata.MatchCard;
@@ -95,7 +96,7 @@ public class LiveDataInMatchYellowcardFragment extends MatchDataBaseFragment  im
                 {
                     // Runs on the UI thread when the delayed post fires. The game id is read from
                     // mMatchEntity at that moment, not when the refresh was requested.
-                    mMatchDataPresent.loadMatchData(TAG_LOG, 266,mMatchEntity.getGameId(),15,false);
+                    mMatchDataPresent.loadMatchData(TAG_LOG, Constants.EVENT_REFRESH_DATA,mMatchEntity.getGameId(),15,false);
                 }
             }, 200);
     }

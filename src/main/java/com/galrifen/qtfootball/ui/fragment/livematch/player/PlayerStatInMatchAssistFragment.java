@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event2Point;
 import com.galrifen.qtfootball.bean.match.team.AssistInMatchEntity;
@@ -116,7 +117,7 @@ public class PlayerStatInMatchAssistFragment extends PlayerBaseFragment implemen
         if(null==mStatPresent) {
             mStatPresent = new PlayerInMatchPerStatPresenterImpl<AssistInMatchEntity>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mPlayerId, 4,false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mPlayerId, 4,false);
     }
 
     @Override

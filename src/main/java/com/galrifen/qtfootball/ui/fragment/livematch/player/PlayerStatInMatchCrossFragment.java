@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event2Point;
 import com.galrifen.qtfootball.bean.match.team.CrossInMatchEntity;
@@ -120,7 +121,7 @@ public class PlayerStatInMatchCrossFragment extends PlayerBaseFragment implement
         if(mStatPresent == null) {
             mStatPresent = new PlayerInMatchPerStatPresenterImpl<CrossInMatchEntity>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mPlayerId, 8, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mPlayerId, 8, false);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.pla.PLAAdapterView;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePlayerStatEntity;
 import com.galrifen.qtfootball.bean.player.StatItemBase;
@@ -203,7 +204,7 @@ public class PlayerStatInMatchFragment extends PlayerBaseFragment implements Pla
     public void onRefresh() {
         // This relies on initViewsAndEvents having created the presenter first, otherwise it
         // throws NullPointerException.
-        mPlayerStatListPresenter.loadListData(TAG_LOG, 266, mGameId, mPlayerId, false);
+        mPlayerStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mPlayerId, false);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event1Point;
 import com.galrifen.qtfootball.bean.match.team.AerialInMatchEntity;
@@ -117,7 +118,7 @@ public class PlayerStatInMatchHeaderFragment extends PlayerBaseFragment implemen
         if (mStatPresent == null) {
             mStatPresent = new PlayerInMatchPerStatPresenterImpl<>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mPlayerId, 11, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mPlayerId, 11, false);
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.team.PassInMatchEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -123,7 +124,7 @@ public class PlayerStatInMatchPassFragment extends PlayerBaseFragment implements
         if (mStatPresent == null) {
             mStatPresent = new PlayerInMatchPerStatPresenterImpl<>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId , mPlayerId, 7, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId , mPlayerId, 7, false);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event2Point;
 import com.galrifen.qtfootball.bean.match.team.ShotInMatchEntity;
@@ -118,7 +119,7 @@ public class PlayerStatInMatchShotFragment extends PlayerBaseFragment implements
         if (mStatPresent == null) {
             mStatPresent = new PlayerInMatchPerStatPresenterImpl<>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mPlayerId, 6, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mPlayerId, 6, false);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event1Point;
 import com.galrifen.qtfootball.bean.match.team.CommonInMatchEntity;
@@ -114,7 +115,7 @@ public class PlayerStatInMatchTacklesFragment extends PlayerBaseFragment
         if (mStatPresent == null) {
             mStatPresent = new PlayerInMatchPerStatPresenterImpl<CommonInMatchEntity>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mPlayerId, 12, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mPlayerId, 12, false);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event2Point;
 import com.galrifen.qtfootball.bean.match.team.CrossInMatchEntity;
@@ -122,7 +123,7 @@ public class TeamStatInMatchCrossFragment extends TeamBaseFragment implements Pe
             mStatPresent = new TeamInMatchPerStatPresenterImpl<CrossInMatchEntity>(mContext, this);
         }
 
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mTeamId, 8, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId, 8, false);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event1Point;
 import com.galrifen.qtfootball.bean.match.team.DribbleInMatchEntity;
@@ -129,7 +130,7 @@ public class TeamStatInMatchDribblingFragment extends TeamBaseFragment implement
             mStatPresent = new TeamInMatchPerStatPresenterImpl<DribbleInMatchEntity>(mContext, this);
         }
 
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mTeamId, 9, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId, 9, false);
     }
 
 

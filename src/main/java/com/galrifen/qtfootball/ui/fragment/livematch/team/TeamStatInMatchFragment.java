@@ -18,6 +18,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.pla.PLAAdapterView;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.StatItemBase;
 import com.galrifen.qtfootball.bean.team.ResponseTeamStatEntity;
@@ -211,7 +212,7 @@ public class TeamStatInMatchFragment extends TeamBaseFragment implements TeamSta
 
         // Does nothing until initViewsAndEvents has created the presenter.
         if (mTeamStatListPresenter != null) {
-            mTeamStatListPresenter.loadListData(TAG_LOG, 266, mGameId, mTeamId, false);
+            mTeamStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId, false);
         }
     }
 

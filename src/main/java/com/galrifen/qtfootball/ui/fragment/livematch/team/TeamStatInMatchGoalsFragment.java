@@ -19,6 +19,7 @@ import com.github.obsessive.library.adapter.ViewHolderCreator;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.GoalInfoEntity;
 import com.galrifen.qtfootball.bean.match.matchdata.Event2Point;
@@ -236,6 +237,6 @@ public class TeamStatInMatchGoalsFragment extends TeamBaseFragment implements Pe
         if(mStatPresent == null) {
             mStatPresent = new TeamInMatchPerStatPresenterImpl<>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mTeamId, 3, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId, 3, false);
     }
 }

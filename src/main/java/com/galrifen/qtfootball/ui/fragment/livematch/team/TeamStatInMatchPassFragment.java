@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.team.PassInMatchEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
@@ -153,7 +154,7 @@ public class TeamStatInMatchPassFragment extends TeamBaseFragment implements Per
         }
 
         // This is the same call as the header stat screen except for the fifth argument.
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mTeamId,7,false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId,7,false);
     }
 
     @Override

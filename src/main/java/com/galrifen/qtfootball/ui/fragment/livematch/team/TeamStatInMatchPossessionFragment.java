@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.baoyz.widget.PullRefreshLayout;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.MatchEntity;
 import com.galrifen.qtfootball.bean.match.matchdata.MatchPossessionEntity;
@@ -69,7 +70,7 @@ public class TeamStatInMatchPossessionFragment extends TeamBaseFragment
                     @Override
                     public void run()
                     {
-                        mPresent.loadListData(TAG_LOG, 266, mMatchEntity.getGameId(), false);
+                        mPresent.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mMatchEntity.getGameId(), false);
                     }
                 }, 200);
             }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event2Point;
 import com.galrifen.qtfootball.bean.match.team.ShotInMatchEntity;
@@ -185,8 +186,9 @@ public class TeamStatInMatchShotFragment extends TeamBaseFragment implements Per
         if (mStatPresent == null) {
             mStatPresent = new TeamInMatchPerStatPresenterImpl<ShotInMatchEntity>(mContext, this);
         }
-        // 266 and 6 are sent as they stand. The tackles and card pages send 266 with 12 and 15.
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mTeamId, 6, false);
+        // EVENT_REFRESH_DATA and 6 are sent as they stand. The tackles and card pages send
+        // EVENT_REFRESH_DATA with 12 and 15.
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId, 6, false);
 
     }
 }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event1Point;
 import com.galrifen.qtfootball.bean.match.team.InterceptInMatchEntity;
@@ -125,7 +126,7 @@ public class TeamStatInMatchTacklesFragment extends TeamBaseFragment implements 
         if (mStatPresent == null) {
             mStatPresent = new TeamInMatchPerStatPresenterImpl<InterceptInMatchEntity>(mContext, this);
         }
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mTeamId, 12, false);
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId, 12, false);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.match.matchdata.Event1Point;
 import com.galrifen.qtfootball.bean.match.team.CardInMatchEntity;
@@ -125,8 +126,8 @@ public class TeamStatInMatchYellowCardFragment extends TeamBaseFragment implemen
         if (mStatPresent == null) {
             mStatPresent = new TeamInMatchPerStatPresenterImpl<CardInMatchEntity>(mContext, this);
         }
-        // 266 is sent with 15 here, where the shot and tackles pages use 6 and 12.
-        mStatPresent.loadPerStatData(TAG_LOG, 266, mGameId, mTeamId, 15, false);
+        // EVENT_REFRESH_DATA is sent with 15 here, where the shot and tackles pages use 6 and 12.
+        mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, mGameId, mTeamId, 15, false);
     }
 
     @Override

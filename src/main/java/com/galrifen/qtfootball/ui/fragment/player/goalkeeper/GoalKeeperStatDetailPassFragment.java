@@ -18,6 +18,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.GKPassStatEntity;
@@ -66,7 +67,7 @@ public class GoalKeeperStatDetailPassFragment extends PlayerBaseFragment impleme
         }
         if (NetUtils.isNetworkConnected(mContext)){
             // Of these arguments, only 77 differs from the call in the saves fragment.
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 77, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 77, false);
         }else {
             // With no network, no request is sent and only the error text is shown.
             showError(mContext.getString(R.string.network_error));

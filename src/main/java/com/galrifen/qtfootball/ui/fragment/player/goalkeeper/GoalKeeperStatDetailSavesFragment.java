@@ -18,6 +18,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerSaveStatEntity;
@@ -64,7 +65,7 @@ public class GoalKeeperStatDetailSavesFragment extends PlayerBaseFragment implem
         }
         if (NetUtils.isNetworkConnected(mContext)){
             // Of these arguments, only 13 differs from the call in the pass fragment.
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 13, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 13, false);
         }else {
             // Offline, no request is made and only the error text appears.
             showError(mContext.getString(R.string.network_error));

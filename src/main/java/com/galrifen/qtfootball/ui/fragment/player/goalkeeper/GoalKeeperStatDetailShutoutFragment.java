@@ -8,6 +8,7 @@ import butterknife.Bind;
 
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerShutoutStatEntity;
@@ -45,7 +46,7 @@ public class GoalKeeperStatDetailShutoutFragment extends PlayerBaseFragment impl
             mStatPresent = new PlayerPerStatPresenterImpl(mContext, this);
         }
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG,266,0,mPlayerId,16,false);
+            mStatPresent.loadPerStatData(TAG_LOG,Constants.EVENT_REFRESH_DATA,0,mPlayerId,16,false);
         }else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerClaimStatEntity;
@@ -62,7 +63,7 @@ public class GoalkeeperStatDetailClaimFragment extends PlayerBaseFragment implem
             mStatPresent = new PlayerPerStatPresenterImpl(mContext, this);
         }
         if (NetUtils.isNetworkConnected(mContext)) {
-            mStatPresent.loadPerStatData(TAG_LOG,266,0,mPlayerId,17,false);
+            mStatPresent.loadPerStatData(TAG_LOG,Constants.EVENT_REFRESH_DATA,0,mPlayerId,17,false);
         }else {
             showError(mContext.getString(R.string.network_error));
         }

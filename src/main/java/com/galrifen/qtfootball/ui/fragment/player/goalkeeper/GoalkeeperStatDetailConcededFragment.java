@@ -18,6 +18,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerConcedStatEntity;
@@ -172,7 +173,7 @@ public class GoalkeeperStatDetailConcededFragment extends PlayerBaseFragment imp
         // With no connection, the error is shown in the loading target and no request is sent.
         if(NetUtils.isNetworkConnected(mContext)) {
             // 失球属性
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 5, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 5, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.player.ResponsePerStatEntity;
 import com.galrifen.qtfootball.bean.player.stat.PlayerFacePenaltyStatEntity;
@@ -99,7 +100,7 @@ public class GoalkeeperStatDetailPenaltyFragment extends PlayerBaseFragment impl
         }
         if(NetUtils.isNetworkConnected(mContext)) {
             // 点球统计
-            mStatPresent.loadPerStatData(TAG_LOG, 266, 0, mPlayerId, 18, false);
+            mStatPresent.loadPerStatData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, 18, false);
         } else {
             showError(mContext.getString(R.string.network_error));
         }

@@ -19,6 +19,7 @@ import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.github.obsessive.library.pla.PLAAdapterView;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
+import com.galrifen.qtfootball.common.Constants;
 import com.galrifen.qtfootball.R;
 import com.galrifen.qtfootball.bean.PlayerInfoEntity;
 import com.galrifen.qtfootball.bean.player.ResponsePlayerStatEntity;
@@ -258,7 +259,7 @@ public class GoalkeeperStatFragment extends PlayerBaseFragment implements
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mGoalKeeperStatListPresenter.loadListData(TAG_LOG, 266, 0, mPlayerId, false);
+                    mGoalKeeperStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 0, mPlayerId, false);
                 }
             }, 500);
         }
