@@ -156,9 +156,9 @@ public class ChooseCompareActivity extends BaseActivity implements QtListView<Te
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
                         View view = layoutInflater.inflate(R.layout.list_item_team, null);
-                        mIcon = (ImageView) ButterKnife.findById(view, R.id.team_icon);
-                        mName = (TextView) ButterKnife.findById(view, R.id.team_name);
-                        mNameZh = (TextView) ButterKnife.findById(view, R.id.team_name_zh);
+                        mIcon = ButterKnife.findById(view, R.id.team_icon);
+                        mName = ButterKnife.findById(view, R.id.team_name);
+                        mNameZh = ButterKnife.findById(view, R.id.team_name_zh);
                         return view;
                     }
 
@@ -200,15 +200,15 @@ public class ChooseCompareActivity extends BaseActivity implements QtListView<Te
                         // 第一行是球队本身，其余为球员
                         if (position == 0 && mAttentionType != 2) {
                             view = layoutInflater.inflate(R.layout.list_item_team, null);
-                            mIcon = (ImageView) ButterKnife.findById(view, R.id.team_icon);
-                            mName = (TextView) ButterKnife.findById(view, R.id.team_name);
+                            mIcon = ButterKnife.findById(view, R.id.team_icon);
+                            mName = ButterKnife.findById(view, R.id.team_name);
                             mName.setTextColor(mContext.getResources().getColor(R.color.third_gray));
-                            mNameZh = (TextView) ButterKnife.findById(view, R.id.team_name_zh);
+                            mNameZh = ButterKnife.findById(view, R.id.team_name_zh);
                             mNameZh.setTextColor(mContext.getResources().getColor(R.color.third_gray));
                         } else {
                             view = layoutInflater.inflate(R.layout.list_item_player_for_choose, null);
-                            mName = (TextView) ButterKnife.findById(view, R.id.player_postion);
-                            mNameZh = (TextView) ButterKnife.findById(view, R.id.player_name);
+                            mName = ButterKnife.findById(view, R.id.player_postion);
+                            mNameZh = ButterKnife.findById(view, R.id.player_name);
                         }
                         return view;
                     }

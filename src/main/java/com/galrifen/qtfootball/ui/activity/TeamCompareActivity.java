@@ -150,11 +150,11 @@ public class TeamCompareActivity extends BaseActivity implements CommonView<Resp
                         // Inflated without a parent, so the layout params of the item layout's
                         // root element are not applied.
                         View convertView = layoutInflater.inflate(R.layout.list_item_match_team_compare, null);
-                        mTeamValue1 = (TextView) ButterKnife.findById(convertView, R.id.team1_value);
-                        mTeamValueBar1 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar1);
-                        mTeamCompareName = (TextView) ButterKnife.findById(convertView, R.id.txtCompareName);
-                        mTeamValueBar2 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar2);
-                        mTeamValue2 = (TextView) ButterKnife.findById(convertView, R.id.team2_value);
+                        mTeamValue1 = ButterKnife.findById(convertView, R.id.team1_value);
+                        mTeamValueBar1 = ButterKnife.findById(convertView, R.id.valuebar1);
+                        mTeamCompareName = ButterKnife.findById(convertView, R.id.txtCompareName);
+                        mTeamValueBar2 = ButterKnife.findById(convertView, R.id.valuebar2);
+                        mTeamValue2 = ButterKnife.findById(convertView, R.id.team2_value);
 
                         // Bar 1 is reversed and rounds on side 1, while bar 2 is not reversed and
                         // rounds on side 2. This makes the two bars mirror each other around the

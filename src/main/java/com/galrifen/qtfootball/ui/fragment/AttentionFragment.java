@@ -593,21 +593,21 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
 
                 // The arrays are sized 4, which caps each grid at four slots.
                 rl_attention = new RelativeLayout[4];
-                rl_attention[0] = (RelativeLayout) ButterKnife.findById(v, R.id.rl_attention1);
-                rl_attention[1] = (RelativeLayout) ButterKnife.findById(v, R.id.rl_attention2);
-                rl_attention[2] = (RelativeLayout) ButterKnife.findById(v, R.id.rl_attention3);
-                rl_attention[3] = (RelativeLayout) ButterKnife.findById(v, R.id.rl_attention4);
+                rl_attention[0] = ButterKnife.findById(v, R.id.rl_attention1);
+                rl_attention[1] = ButterKnife.findById(v, R.id.rl_attention2);
+                rl_attention[2] = ButterKnife.findById(v, R.id.rl_attention3);
+                rl_attention[3] = ButterKnife.findById(v, R.id.rl_attention4);
                 mImageView = new ImageView[4];
-                mImageView[0] = (ImageView) ButterKnife.findById(v, R.id.attention1);
-                mImageView[1] = (ImageView) ButterKnife.findById(v, R.id.attention2);
-                mImageView[2] = (ImageView) ButterKnife.findById(v, R.id.attention3);
-                mImageView[3] = (ImageView) ButterKnife.findById(v, R.id.attention4);
+                mImageView[0] = ButterKnife.findById(v, R.id.attention1);
+                mImageView[1] = ButterKnife.findById(v, R.id.attention2);
+                mImageView[2] = ButterKnife.findById(v, R.id.attention3);
+                mImageView[3] = ButterKnife.findById(v, R.id.attention4);
 
                 btnDelete = new ImageButton[4];
-                btnDelete[0] = (ImageButton) ButterKnife.findById(v, R.id.btn_del1);
-                btnDelete[1] = (ImageButton) ButterKnife.findById(v, R.id.btn_del2);
-                btnDelete[2] = (ImageButton) ButterKnife.findById(v, R.id.btn_del3);
-                btnDelete[3] = (ImageButton) ButterKnife.findById(v, R.id.btn_del4);
+                btnDelete[0] = ButterKnife.findById(v, R.id.btn_del1);
+                btnDelete[1] = ButterKnife.findById(v, R.id.btn_del2);
+                btnDelete[2] = ButterKnife.findById(v, R.id.btn_del3);
+                btnDelete[3] = ButterKnife.findById(v, R.id.btn_del4);
             }
         }
 
@@ -620,7 +620,7 @@ public class AttentionFragment extends BaseFragment implements QtListView<Attent
 
             public TitleViewHolder(View v) {
                 super(v);
-                mTitle = (TextView) ButterKnife.findById(v, R.id.txt_title);
+                mTitle = ButterKnife.findById(v, R.id.txt_title);
             }
         }
     }

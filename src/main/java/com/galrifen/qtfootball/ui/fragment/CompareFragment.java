@@ -131,11 +131,11 @@ public class CompareFragment extends BaseFragment implements CommonView<Response
                         // Inflated with no parent, so each row is a standalone view.
                         final View convertView = layoutInflater.inflate(R.layout.list_item_match_team_compare, null);
 
-                        mTeamValue1 = (TextView) ButterKnife.findById(convertView, R.id.team1_value);
-                        mTeamValueBar1 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar1);
-                        mTeamCompareName = (TextView) ButterKnife.findById(convertView, R.id.txtCompareName);
-                        mTeamValueBar2 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar2);
-                        mTeamValue2 = (TextView) ButterKnife.findById(convertView, R.id.team2_value);
+                        mTeamValue1 = ButterKnife.findById(convertView, R.id.team1_value);
+                        mTeamValueBar1 = ButterKnife.findById(convertView, R.id.valuebar1);
+                        mTeamCompareName = ButterKnife.findById(convertView, R.id.txtCompareName);
+                        mTeamValueBar2 = ButterKnife.findById(convertView, R.id.valuebar2);
+                        mTeamValue2 = ButterKnife.findById(convertView, R.id.team2_value);
 
                         // Only setRevert and setRoundDirect differ from the second bar's setup
                         // below. Keep these two settings opposite between the bars.

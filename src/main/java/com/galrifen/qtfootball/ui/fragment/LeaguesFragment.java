@@ -176,19 +176,19 @@ public class LeaguesFragment extends BaseFragment implements QtListView<LeaguesR
                                             // only touch them when position is not 0.
                                             if (position == 0) {
                                                 convertView = layoutInflater.inflate(R.layout.list_item_leagues_table, null);
-                                                mllRankType = (LinearLayout) ButterKnife.findById(convertView, R.id.rl_leagues_table);
-                                                mTextTurn = (GradientTextView) ButterKnife.findById(convertView, R.id.txt_turn);
-                                                mTextValue = (TextView) ButterKnife.findById(convertView, R.id.txt_integral);
-                                                mTeamIcon = (ImageView) ButterKnife.findById(convertView, R.id.img_team);
+                                                mllRankType = ButterKnife.findById(convertView, R.id.rl_leagues_table);
+                                                mTextTurn = ButterKnife.findById(convertView, R.id.txt_turn);
+                                                mTextValue = ButterKnife.findById(convertView, R.id.txt_integral);
+                                                mTeamIcon = ButterKnife.findById(convertView, R.id.img_team);
                                             } else {
                                                 convertView = layoutInflater.inflate(R.layout.list_item_leagues, null);
-                                                mllRankType = (LinearLayout) ButterKnife.findById(convertView, R.id.ll_rank_type);
-                                                mTextType = (TextView) ButterKnife.findById(convertView, R.id.txt_type);
-                                                mTextType_ZH = (TextView) ButterKnife.findById(convertView, R.id.txt_type_zh);
-                                                mTextValue = (TextView) ButterKnife.findById(convertView, R.id.txtValue);
-                                                mTeamName = (TextView) ButterKnife.findById(convertView, R.id.txt_team);
-                                                mTeamName_ZH = (TextView) ButterKnife.findById(convertView, R.id.txt_team_zh);
-                                                mTeamIcon = (ImageView) ButterKnife.findById(convertView, R.id.img_team);
+                                                mllRankType = ButterKnife.findById(convertView, R.id.ll_rank_type);
+                                                mTextType = ButterKnife.findById(convertView, R.id.txt_type);
+                                                mTextType_ZH = ButterKnife.findById(convertView, R.id.txt_type_zh);
+                                                mTextValue = ButterKnife.findById(convertView, R.id.txtValue);
+                                                mTeamName = ButterKnife.findById(convertView, R.id.txt_team);
+                                                mTeamName_ZH = ButterKnife.findById(convertView, R.id.txt_team_zh);
+                                                mTeamIcon = ButterKnife.findById(convertView, R.id.img_team);
                                             }
 
                                             return convertView;

@@ -151,15 +151,15 @@ public class MatchListFragment extends BaseFragment implements QtListView<MatchE
                     @Override
                     public View createView(LayoutInflater layoutInflater, int postion) {
                         final View convertView = layoutInflater.inflate(R.layout.list_item_matches, null);
-                        mTeam1Name = (TextView) ButterKnife.findById(convertView, R.id.match_team1_name);
-                        mTeam1Icon = (ImageView) ButterKnife.findById(convertView, R.id.match_team1_icon);
-                        mTeam2Name = (TextView) ButterKnife.findById(convertView, R.id.match_team2_name);
-                        mTeam2Icon = (ImageView) ButterKnife.findById(convertView, R.id.match_team2_icon);
-                        mMatchTime = (TextView) ButterKnife.findById(convertView, R.id.txtMatchTime);
-                        mHomeScore = (TextView) ButterKnife.findById(convertView, R.id.txtHomeScore);
-                        mMatchFlag = (TextView) ButterKnife.findById(convertView, R.id.txtMatchFlag);
-                        mAwayScore = (TextView) ButterKnife.findById(convertView, R.id.txtAwayScore);
-                        mMatchStatus = (TextView) ButterKnife.findById(convertView, R.id.txtMatchStatus);
+                        mTeam1Name = ButterKnife.findById(convertView, R.id.match_team1_name);
+                        mTeam1Icon = ButterKnife.findById(convertView, R.id.match_team1_icon);
+                        mTeam2Name = ButterKnife.findById(convertView, R.id.match_team2_name);
+                        mTeam2Icon = ButterKnife.findById(convertView, R.id.match_team2_icon);
+                        mMatchTime = ButterKnife.findById(convertView, R.id.txtMatchTime);
+                        mHomeScore = ButterKnife.findById(convertView, R.id.txtHomeScore);
+                        mMatchFlag = ButterKnife.findById(convertView, R.id.txtMatchFlag);
+                        mAwayScore = ButterKnife.findById(convertView, R.id.txtAwayScore);
+                        mMatchStatus = ButterKnife.findById(convertView, R.id.txtMatchStatus);
                         return convertView;
                     }
 

@@ -104,10 +104,10 @@ public class LeaguesCardRankFragment extends BaseRankFragment implements PullRef
                         View convertView = layoutInflater.inflate(R.layout.list_header_leagues_commonrank, null);
 
                         convertView.setBackgroundColor(getResources().getColor(R.color.transparent));
-                        mRank           = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
-                        mTeanName       = (TextView) ButterKnife.findById(convertView, R.id.txt_team_name);
-                        mTotal          = (TextView) ButterKnife.findById(convertView, R.id.txt_total);
-                        mAverage        = (TextView) ButterKnife.findById(convertView, R.id.txt_average);
+                        mRank           = ButterKnife.findById(convertView, R.id.txt_rank);
+                        mTeanName       = ButterKnife.findById(convertView, R.id.txt_team_name);
+                        mTotal          = ButterKnife.findById(convertView, R.id.txt_total);
+                        mAverage        = ButterKnife.findById(convertView, R.id.txt_average);
                         // This ranking shows only a total, so the average column is hidden in
                         // every row and also in the header.
                         mAverage.setVisibility(View.GONE);

@@ -105,12 +105,12 @@ public class LeaguesClearanceRankFragment extends BaseRankFragment implements Pu
                         View convertView = layoutInflater.inflate(R.layout.list_header_leagues_clearancerank, null);
 
                         convertView.setBackgroundColor(getResources().getColor(R.color.transparent));
-                        mRank           = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
-                        mTeanName       = (TextView) ButterKnife.findById(convertView, R.id.txt_team_name);
-                        mTotal          = (TextView) ButterKnife.findById(convertView, R.id.txt_total);
+                        mRank           = ButterKnife.findById(convertView, R.id.txt_rank);
+                        mTeanName       = ButterKnife.findById(convertView, R.id.txt_team_name);
+                        mTotal          = ButterKnife.findById(convertView, R.id.txt_total);
                         // Unlike the card ranking, the average column stays visible here and holds
                         // the success rate.
-                        mAverage        = (TextView) ButterKnife.findById(convertView, R.id.txt_average);
+                        mAverage        = ButterKnife.findById(convertView, R.id.txt_average);
 
                         return convertView;
                     }

@@ -76,11 +76,11 @@ public class TeamMemberFragment extends TeamBaseFragment  implements QtListView<
                     @Override
                     public View createView(LayoutInflater layoutInflater, int i) {
                         View convertView = layoutInflater.inflate(R.layout.list_item_playerinteam, null);
-                        mPlayerNum = (TextView)ButterKnife.findById(convertView, R.id.player_number);
-                        mPlayerName = (AutofitTextView)ButterKnife.findById(convertView, R.id.player_name);
-                        mPlayerPosition = (TextView)ButterKnife.findById(convertView, R.id.player_postion);
-                        mPlayerCoutNum = (TextView)ButterKnife.findById(convertView, R.id.player_coutnum);
-                        mPlayerCoutTime = (TextView)ButterKnife.findById(convertView, R.id.player_couttime);
+                        mPlayerNum = ButterKnife.findById(convertView, R.id.player_number);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.player_name);
+                        mPlayerPosition = ButterKnife.findById(convertView, R.id.player_postion);
+                        mPlayerCoutNum = ButterKnife.findById(convertView, R.id.player_coutnum);
+                        mPlayerCoutTime = ButterKnife.findById(convertView, R.id.player_couttime);
                         return convertView;
                     }
 

@@ -166,15 +166,15 @@ public class TeamScheduleFragment extends TeamBaseFragment
                             @Override public View createView(LayoutInflater layoutInflater, int i) {
                                 View convertView = layoutInflater.inflate(R.layout.list_item_team_schedule, null);
 
-                                mTeam1Name = (TextView)ButterKnife.findById(convertView, R.id.match_team1_name);
-                                mTeam1Icon = (ImageView) ButterKnife.findById(convertView, R.id.match_team1_icon);
-                                mTeam2Name = (TextView)ButterKnife.findById(convertView, R.id.match_team2_name);
-                                mTeam2Icon = (ImageView) ButterKnife.findById(convertView, R.id.match_team2_icon);
-                                mMatchRound = (TextView)ButterKnife.findById(convertView, R.id.txtMatchRound);
-                                mMatchTime = (TextView)ButterKnife.findById(convertView, R.id.txtMatchTime);
-                                mHomeScore = (TextView)ButterKnife.findById(convertView, R.id.txtHomeScore);
-                                mAwayScore = (TextView)ButterKnife.findById(convertView, R.id.txtAwayScore);
-                                mStatus    = (TextView)ButterKnife.findById(convertView, R.id.txtMatchStatus);
+                                mTeam1Name = ButterKnife.findById(convertView, R.id.match_team1_name);
+                                mTeam1Icon = ButterKnife.findById(convertView, R.id.match_team1_icon);
+                                mTeam2Name = ButterKnife.findById(convertView, R.id.match_team2_name);
+                                mTeam2Icon = ButterKnife.findById(convertView, R.id.match_team2_icon);
+                                mMatchRound = ButterKnife.findById(convertView, R.id.txtMatchRound);
+                                mMatchTime = ButterKnife.findById(convertView, R.id.txtMatchTime);
+                                mHomeScore = ButterKnife.findById(convertView, R.id.txtHomeScore);
+                                mAwayScore = ButterKnife.findById(convertView, R.id.txtAwayScore);
+                                mStatus    = ButterKnife.findById(convertView, R.id.txtMatchStatus);
                                 return convertView;
                             }
 

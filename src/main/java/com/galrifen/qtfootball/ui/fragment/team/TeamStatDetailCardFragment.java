@@ -177,10 +177,10 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
                         // Both lists use this same row layout and show rank, total and player
                         // name.
                         final View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
-                        mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
+                        mGoalRank = ButterKnife.findById(convertView, R.id.txt_rank);
                         mRankBackground = mGoalRank.getBackground();
-                        mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
-                        mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
+                        mGoalNumber = ButterKnife.findById(convertView, R.id.txt_goalnumber);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.txt_playername);
                         return convertView;
                     }
 
@@ -216,10 +216,10 @@ public class TeamStatDetailCardFragment extends TeamBaseFragment implements PerS
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
                         final View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
-                        mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
+                        mGoalRank = ButterKnife.findById(convertView, R.id.txt_rank);
                         mRankBackground = mGoalRank.getBackground();
-                        mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
-                        mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
+                        mGoalNumber = ButterKnife.findById(convertView, R.id.txt_goalnumber);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.txt_playername);
                         return convertView;
                     }
 

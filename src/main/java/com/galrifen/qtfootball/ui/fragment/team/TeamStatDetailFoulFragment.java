@@ -115,10 +115,10 @@ public class TeamStatDetailFoulFragment extends TeamBaseFragment implements PerS
                     @Override
                     public View createView(LayoutInflater layoutInflater, int type) {
                         View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
-                        mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
+                        mGoalRank = ButterKnife.findById(convertView, R.id.txt_rank);
                         mDefaultRankBackground = mGoalRank.getBackground();
-                        mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
-                        mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
+                        mGoalNumber = ButterKnife.findById(convertView, R.id.txt_goalnumber);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.txt_playername);
                         return convertView;
                     }
 

@@ -136,9 +136,9 @@ public class TeamStatDetailHeaderFragment extends TeamBaseFragment implements Pe
                     @Override
                     public View createView(LayoutInflater layoutInflater, int position) {
                         View contentView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
-                        mGoalRank = (TextView) ButterKnife.findById(contentView, R.id.txt_rank);
-                        mGoalNumber = (TextView) ButterKnife.findById(contentView, R.id.txt_goalnumber);
-                        mPlayerName = (TextView) ButterKnife.findById(contentView, R.id.txt_playername);
+                        mGoalRank = ButterKnife.findById(contentView, R.id.txt_rank);
+                        mGoalNumber = ButterKnife.findById(contentView, R.id.txt_goalnumber);
+                        mPlayerName = ButterKnife.findById(contentView, R.id.txt_playername);
                         return contentView;
                     }
 

@@ -110,9 +110,9 @@ public class TeamStatDetailRescueFragment extends TeamBaseFragment implements Pe
                     @Override
                     public View createView(LayoutInflater layoutInflater,int type) {
                         View convertView = layoutInflater.inflate(R.layout.list_teamstat_goal_item, null);
-                        mGoalRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
-                        mGoalNumber = (TextView) ButterKnife.findById(convertView, R.id.txt_goalnumber);
-                        mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_playername);
+                        mGoalRank = ButterKnife.findById(convertView, R.id.txt_rank);
+                        mGoalNumber = ButterKnife.findById(convertView, R.id.txt_goalnumber);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.txt_playername);
                         return convertView;
                     }
 

@@ -153,9 +153,9 @@ public class TeamStatFragment extends TeamBaseFragment implements TeamStatListVi
                         // The row is inflated without a parent, so the root layout params from the
                         // XML are not applied.
                         final View convertView = layoutInflater.inflate(R.layout.list_item_playerstat_in_match, null);
-                        mStatName = (TextView) ButterKnife.findById(convertView, R.id.txtStatName);
-                        mStatValue = (TextView) ButterKnife.findById(convertView, R.id.txtStatValue);
-                        mStatValue2 = (TextView) ButterKnife.findById(convertView, R.id.txtStatValue2);
+                        mStatName = ButterKnife.findById(convertView, R.id.txtStatName);
+                        mStatValue = ButterKnife.findById(convertView, R.id.txtStatValue);
+                        mStatValue2 = ButterKnife.findById(convertView, R.id.txtStatValue2);
                         return convertView;
                     }
 

@@ -125,8 +125,8 @@ public class GoalKeeperInMatchFragment extends PlayerBaseFragment
                         // element are not applied.
                         View convertView = layoutInflater
                                 .inflate(R.layout.list_item_playerstat_in_match, null);
-                        mStatName = ((TextView) ButterKnife.findById(convertView, R.id.txtStatName));
-                        mStatValue = ((TextView) ButterKnife.findById(convertView, R.id.txtStatValue));
+                        mStatName = ButterKnife.findById(convertView, R.id.txtStatName);
+                        mStatValue = ButterKnife.findById(convertView, R.id.txtStatValue);
                         return convertView;
                     }
 

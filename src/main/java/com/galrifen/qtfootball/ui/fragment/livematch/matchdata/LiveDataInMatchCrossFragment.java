@@ -128,12 +128,12 @@ public class LiveDataInMatchCrossFragment extends MatchDataBaseFragment implemen
                     @Override
                     public View createView(LayoutInflater layoutInflater, int position) {
                         View convertView = layoutInflater.inflate(R.layout.list_item_match_team_compare, null);
-                        mTeamValue1 = (TextView) ButterKnife.findById(convertView, R.id.team1_value);
-                        mTeamValueBar1 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar1);
-                        mTeamCompareName = (TextView) ButterKnife.findById(convertView, R.id.txtCompareName);
+                        mTeamValue1 = ButterKnife.findById(convertView, R.id.team1_value);
+                        mTeamValueBar1 = ButterKnife.findById(convertView, R.id.valuebar1);
+                        mTeamCompareName = ButterKnife.findById(convertView, R.id.txtCompareName);
                         mTeamCompareName.setBackgroundColor(getResources().getColor(R.color.second_gray));
-                        mTeamValueBar2 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar2);
-                        mTeamValue2 = (TextView) ButterKnife.findById(convertView, R.id.team2_value);
+                        mTeamValueBar2 = ButterKnife.findById(convertView, R.id.valuebar2);
+                        mTeamValue2 = ButterKnife.findById(convertView, R.id.team2_value);
 
                         // Bar 1 is reversed and rounded in the other direction from bar 2, so the
                         // two are set up as mirror images on either side of the name.

@@ -134,12 +134,12 @@ public class LiveDataInMatchFoulsFragment extends MatchDataBaseFragment implemen
                     public View createView(LayoutInflater layoutInflater, int inflateLayout) {
                         View convertView = layoutInflater.inflate(R.layout.list_item_match_team_compare, null);
 
-                        mTeamValue1 = (TextView) ButterKnife.findById(convertView, R.id.team1_value);
-                        mTeamValueBar1 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar1);
-                        mTeamCompareName = (TextView) ButterKnife.findById(convertView, R.id.txtCompareName);
+                        mTeamValue1 = ButterKnife.findById(convertView, R.id.team1_value);
+                        mTeamValueBar1 = ButterKnife.findById(convertView, R.id.valuebar1);
+                        mTeamCompareName = ButterKnife.findById(convertView, R.id.txtCompareName);
                         mTeamCompareName.setBackgroundColor(getResources().getColor(R.color.second_gray));
-                        mTeamValueBar2 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar2);
-                        mTeamValue2 = (TextView) ButterKnife.findById(convertView, R.id.team2_value);
+                        mTeamValueBar2 = ButterKnife.findById(convertView, R.id.valuebar2);
+                        mTeamValue2 = ButterKnife.findById(convertView, R.id.team2_value);
 
                         //valuebar1
                         mTeamValueBar1.setRevert(true); //反向

@@ -117,12 +117,12 @@ public class LiveDataInMatchTacklesFragment extends MatchDataBaseFragment implem
                         // Inflating with a null parent means the layout params of the item's root
                         // in the XML are not applied.
                         View convertView = layoutInflater.inflate(R.layout.list_item_match_team_compare, null);
-                        mTeamValue1 = (TextView) ButterKnife.findById(convertView, R.id.team1_value);
-                        mTeamValueBar1 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar1);
-                        mTeamCompareName = (TextView) ButterKnife.findById(convertView, R.id.txtCompareName);
+                        mTeamValue1 = ButterKnife.findById(convertView, R.id.team1_value);
+                        mTeamValueBar1 = ButterKnife.findById(convertView, R.id.valuebar1);
+                        mTeamCompareName = ButterKnife.findById(convertView, R.id.txtCompareName);
                         mTeamCompareName.setBackgroundColor(getResources().getColor(R.color.second_gray));
-                        mTeamValueBar2 = (ValueBar) ButterKnife.findById(convertView, R.id.valuebar2);
-                        mTeamValue2 = (TextView) ButterKnife.findById(convertView, R.id.team2_value);
+                        mTeamValueBar2 = ButterKnife.findById(convertView, R.id.valuebar2);
+                        mTeamValue2 = ButterKnife.findById(convertView, R.id.team2_value);
 
                         // Bar 1 is reversed and bar 2 is not, with opposite round directions, so
                         // the two sides are drawn mirrored.

@@ -115,8 +115,8 @@ public class PlayerStatInMatchFragment extends PlayerBaseFragment implements Pla
                     public View createView(LayoutInflater layoutInflater, int mType) {
                         View convertView = layoutInflater.inflate(R.layout.list_item_playerstat_in_match, null);
 
-                        mStatName = (TextView) ButterKnife.findById(convertView, R.id.txtStatName);
-                        mStatValue = (TextView) ButterKnife.findById(convertView, R.id.txtStatValue);
+                        mStatName = ButterKnife.findById(convertView, R.id.txtStatName);
+                        mStatValue = ButterKnife.findById(convertView, R.id.txtStatValue);
 
                         return convertView;
                     }

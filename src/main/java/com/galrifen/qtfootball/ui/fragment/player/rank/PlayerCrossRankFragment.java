@@ -119,12 +119,12 @@ public class PlayerCrossRankFragment extends BaseRankFragment implements PullRef
                     @Override
                     public View createView(LayoutInflater layoutInflater, int cellType) {
                         View convertView = layoutInflater.inflate(R.layout.list_item_player_rank_4common, null);
-                        mRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
-                        mTeamLogo = (ImageView) ButterKnife.findById(convertView, R.id.image_team_logo);
-                        mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_player_name);
-                        mTotal = (TextView) ButterKnife.findById(convertView, R.id.txt_value);
+                        mRank = ButterKnife.findById(convertView, R.id.txt_rank);
+                        mTeamLogo = ButterKnife.findById(convertView, R.id.image_team_logo);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.txt_player_name);
+                        mTotal = ButterKnife.findById(convertView, R.id.txt_value);
 
-                        mSucessRate = (TextView) ButterKnife.findById(convertView, R.id.txt_sucess_rate);
+                        mSucessRate = ButterKnife.findById(convertView, R.id.txt_sucess_rate);
 
                         // Visibility is decided once, when the row view is created. Rows created
                         // under another tab keep this visibility until they are recreated.

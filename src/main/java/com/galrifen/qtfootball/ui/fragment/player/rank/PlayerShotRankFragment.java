@@ -110,11 +110,11 @@ public class PlayerShotRankFragment extends BaseRankFragment implements PullRefr
                     @Override
                     public View createView(LayoutInflater layoutInflater, int position) {
                         View convertView = layoutInflater.inflate(R.layout.list_item_player_rank_4common, null);
-                        mRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
-                        mTeamLogo = (ImageView) ButterKnife.findById(convertView, R.id.image_team_logo);
-                        mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_player_name);
-                        mTotal = (TextView) ButterKnife.findById(convertView, R.id.txt_value);
-                        mSucessRate = (TextView) ButterKnife.findById(convertView, R.id.txt_sucess_rate);
+                        mRank = ButterKnife.findById(convertView, R.id.txt_rank);
+                        mTeamLogo = ButterKnife.findById(convertView, R.id.image_team_logo);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.txt_player_name);
+                        mTotal = ButterKnife.findById(convertView, R.id.txt_value);
+                        mSucessRate = ButterKnife.findById(convertView, R.id.txt_sucess_rate);
                         // The separate rate column is never shown. Tab 3 puts the rate into the
                         // value column instead.
                         mSucessRate.setVisibility(View.GONE);

@@ -108,10 +108,10 @@ public class PlayerTackleRankFragment extends BaseRankFragment implements PullRe
                     @Override
                     public View createView(LayoutInflater layoutInflater, int position) {
                         View convertView = layoutInflater.inflate(R.layout.list_item_player_rank_3common, null);
-                        mRank = (TextView) ButterKnife.findById(convertView, R.id.txt_rank);
-                        mTeamLogo = (ImageView) ButterKnife.findById(convertView, R.id.image_team_logo);
-                        mPlayerName = (TextView) ButterKnife.findById(convertView, R.id.txt_player_name);
-                        mTotal = (TextView) ButterKnife.findById(convertView, R.id.txt_value);
+                        mRank = ButterKnife.findById(convertView, R.id.txt_rank);
+                        mTeamLogo = ButterKnife.findById(convertView, R.id.image_team_logo);
+                        mPlayerName = ButterKnife.findById(convertView, R.id.txt_player_name);
+                        mTotal = ButterKnife.findById(convertView, R.id.txt_value);
                         return convertView;
                     }
 
