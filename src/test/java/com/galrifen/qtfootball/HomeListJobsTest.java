@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -34,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import io.paperdb.Paper;
@@ -169,18 +164,13 @@ public class HomeListJobsTest {
     /** No network at start: the live tab shows the network error; its retry loads the matches. */
     @Test
     public void noNetworkThenRetry() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo up = connectivity.getActiveNetworkInfo();
-        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.DISCONNECTED));
+        TestSupport.setNetwork(false);
         launch();
         TestSupport.waitFor(() -> true);
         View error = TestSupport.findText(matchPage(0).getView(), "网络不可用，点击重试");
         assertNull(matchList(0)); // the error view stands in the list's place
 
-        Shadows.shadowOf(connectivity).setActiveNetworkInfo(up);
+        TestSupport.setNetwork(true);
         error.performClick();
         TestSupport.waitFor(() -> matchList(0) != null && rows(matchList(0)) > 0);
 
