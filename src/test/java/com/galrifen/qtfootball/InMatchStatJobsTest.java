@@ -42,8 +42,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * A team's and a player's stats in one match, and sharing a screenshot, from the
@@ -123,6 +125,10 @@ public class InMatchStatJobsTest {
         final Fragment assists = shown(player);
         assertTrue(assists instanceof PlayerStatInMatchAssistFragment);
         TestSupport.waitFor(() -> "1".equals(text(assists, R.id.txt_stat_value)));
+        // A pull to refresh draws the one assist once.
+        ((PlayerStatInMatchAssistFragment) assists).onRefresh();
+        TestSupport.waitFor(() -> "1".equals(text(assists, R.id.txt_stat_value)));
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(assists, "mLineUp"), "mFirstLineList")).size());
     }
 
     /** Share saves a screenshot, and the chosen platform's result is told in a toast. */

@@ -140,6 +140,13 @@ public class MatchJobsTest {
         assertEquals(1, lines(lineup, "mFirstLineList"));
         assertEquals(2, lines(lineup, "mSecondLineList"));
         assertEquals(2, lines(lineup, "mThirdLineList"));
+        // The away side's five shots take the place of the home side's, and back again.
+        shots.getView().findViewById(R.id.switch_away).performClick();
+        assertEquals(5, lines(lineup, "mFirstLineList") + lines(lineup, "mSecondLineList") + lines(lineup, "mThirdLineList"));
+        shots.getView().findViewById(R.id.switch_home).performClick();
+        assertEquals(1, lines(lineup, "mFirstLineList"));
+        assertEquals(2, lines(lineup, "mSecondLineList"));
+        assertEquals(2, lines(lineup, "mThirdLineList"));
         // laid out again at another size, every line still lies on the pitch
         View pitchView = (View) lineup;
         pitchView.layout(0, 0, pitchView.getWidth(), pitchView.getHeight() - 20);

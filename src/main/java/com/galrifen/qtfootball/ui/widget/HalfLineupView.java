@@ -225,6 +225,23 @@ public class HalfLineupView extends View {
         p.y = (int) (logical.y * scaleY) + getPaddingTop() + mImagePaddingTop;
     }
 
+    /**
+     * Removes every line, point and player, so the next data replaces what is drawn.
+     */
+    public void clearComponent() {
+        mFirstLineList.clear();
+        mSecondLineList.clear();
+        mThirdLineList.clear();
+        mFirstDes.clear();
+        mSecondDes.clear();
+        mFirstPointList.clear();
+        mSecondPointList.clear();
+        mDotLineList.clear();
+        mPlayers.clear();
+        mLogicalMap.clear();
+        invalidate();
+    }
+
     public void addLine2FirstList(Point fromPoint, Point toPoint) {
         Line line = new Line();
         // Mirrors x, and folds a y above 50 back into the 0..50 half. So (30, 70) becomes (70, 30)

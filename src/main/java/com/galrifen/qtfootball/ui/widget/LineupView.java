@@ -239,6 +239,20 @@ public class LineupView extends View {
         p.y = (int) (percent.y * scaleY) + getPaddingTop() + mImagePaddingTop;
     }
 
+    //清除所有组件，新数据加入前调用
+    public void clearComponent() {
+        mFirstLineList.clear();
+        mSecondLineList.clear();
+        mFirstDes.clear();
+        mSecondDes.clear();
+        mFirstPointList.clear();
+        mSecondPointList.clear();
+        mDotLineList.clear();
+        mPlayers.clear();
+        mPercentMap.clear();
+        invalidate();
+    }
+
     //添加第一条线，坐标为图片百分比
     public void addLine2FirstList(Point startPoint, Point endPoint) {
         Line entity = new Line();

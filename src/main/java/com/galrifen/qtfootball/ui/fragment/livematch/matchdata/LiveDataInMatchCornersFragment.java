@@ -330,6 +330,7 @@ public class LiveDataInMatchCornersFragment extends MatchDataBaseFragment implem
      */
     private void setLineup(MatchCorner showData) {
         if (showData != null) {
+            mLineUp.clearComponent();
             List<Event1Point> headerPoints = showData.getCorner();
             if (headerPoints != null) {
                 for (Event1Point point : headerPoints) {

@@ -293,6 +293,7 @@ public class LiveDataInMatchCrossFragment extends MatchDataBaseFragment implemen
 
     private void setLineup(MatchCross crossData) {
         if (crossData != null) {
+            mLineUp.clearComponent();
             List<Event2Point> crossPoints = crossData.getCross();
             for (Event2Point point : crossPoints) {
                 // The y value goes in the x slot and x in the y slot, so the pitch is drawn with

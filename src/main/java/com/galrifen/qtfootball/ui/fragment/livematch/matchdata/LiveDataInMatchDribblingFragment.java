@@ -352,6 +352,7 @@ public class LiveDataInMatchDribblingFragment extends MatchDataBaseFragment impl
      */
     private void setLineup(MatchDribble showData) {
         if (showData != null) {
+            mLineUp.clearComponent();
 
             List<Event1Point> headerPoints;
             headerPoints = showData.getSuccess();

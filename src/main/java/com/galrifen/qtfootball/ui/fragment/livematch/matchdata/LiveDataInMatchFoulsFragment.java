@@ -314,6 +314,7 @@ public class LiveDataInMatchFoulsFragment extends MatchDataBaseFragment implemen
      */
     private void setLineup(MatchFoul showData) {
         if (showData != null) {
+            mLineUp.clearComponent();
             List<Event1Point> foulPoints = showData.getFoul();
             if (foulPoints != null && foulPoints.size() > 0) {
                 for (Event1Point mPoint : foulPoints) {

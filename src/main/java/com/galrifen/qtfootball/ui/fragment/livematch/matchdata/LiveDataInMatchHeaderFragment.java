@@ -343,6 +343,7 @@ public class LiveDataInMatchHeaderFragment extends MatchDataBaseFragment impleme
         List<Event1Point> points;
 
         if(showData!=null){
+            mLineUp.clearComponent();
 
             points = showData.getSuccess();
             if(points!=null&&points.size()>0){

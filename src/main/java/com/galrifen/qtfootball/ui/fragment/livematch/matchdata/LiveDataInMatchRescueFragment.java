@@ -315,6 +315,7 @@ public class LiveDataInMatchRescueFragment extends MatchDataBaseFragment impleme
     private void setLineup(MatchClear showData) {
 
         if (showData==null) return;
+        mLineUp.clearComponent();
 
         List<Event1Point> headerPoints = showData.getClear();
 

@@ -333,6 +333,7 @@ public class LiveDataInMatchShotFragment extends MatchDataBaseFragment implement
         // A null side is skipped, but the goal, hit and miss lists are iterated without checks, so
         // each must be non-null (it may be empty).
         if (showData != null) {
+            mLineUp.clearComponent();
             // 进球
             List<Event2Point> listgoal = showData.getGoal();
             // Goals go to the first line list, drawn in piechar_green as set in

@@ -343,6 +343,7 @@ public class LiveDataInMatchTacklesFragment extends MatchDataBaseFragment implem
     private void setLineup(MatchTackle showData) {
 
         if(showData != null) {
+            mLineUp.clearComponent();
             List<Event1Point> tacklePoints = showData.getTackle();
             for(Event1Point tacklePoint : tacklePoints){
                 // The event's Y becomes the view's horizontal coordinate and X its vertical one.

@@ -133,6 +133,7 @@ public class PlayerStatInMatchAssistFragment extends PlayerBaseFragment implemen
             // unbind nulls all bound views together. This one check therefore stops a response
             // that arrives after the view is released from touching mValue or mLineUp.
             if(null != mSwipeRefreshLayout){
+                mLineUp.clearComponent();
                 // Concatenating with "" passes text. A bare int given to setText would be looked
                 // up as a string resource id.
                 mValue.setText("" + entity.getNum1());

@@ -136,6 +136,7 @@ public class PlayerStatInMatchCrossFragment extends PlayerBaseFragment implement
             // Bound views are nulled together on unbind, so this check also keeps a late response
             // away from mValue and mLineUp.
             if(null != mSwipeRefreshLayout){
+                mLineUp.clearComponent();
                 mValue.setText("" + entity.getNum1());
                 if(null != entity.getData()) {
                     for (Event2Point each : entity.getData()) {

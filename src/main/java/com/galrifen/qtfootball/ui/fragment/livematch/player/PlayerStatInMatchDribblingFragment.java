@@ -143,6 +143,7 @@ public class PlayerStatInMatchDribblingFragment extends PlayerBaseFragment imple
             // All bound views are nulled together on unbind, so this one check covers mValue,
             // mValue2 and mLineUp.
             if(null != mSwipeRefreshLayout){
+                mLineUp.clearComponent();
                 mValue.setText(entity.getNum1());
                 mValue2.setText(entity.getNum2());
                 if(null != entity.getSuccess()) {

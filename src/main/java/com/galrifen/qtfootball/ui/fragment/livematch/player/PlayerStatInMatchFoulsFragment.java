@@ -140,6 +140,7 @@ public class PlayerStatInMatchFoulsFragment extends PlayerBaseFragment implement
 
         CommonInMatchEntity entity = responseListEntity.getStatData();
         if (mSwipeRefreshLayout != null) {
+            mLineUp.clearComponent();
             // Concatenating with "" passes a String, because TextView.setText(int) would treat the
             // count as a string resource id.
             mValue.setText("" + entity.getNum1());

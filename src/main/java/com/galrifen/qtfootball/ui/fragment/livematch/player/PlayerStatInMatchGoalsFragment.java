@@ -125,6 +125,7 @@ public class PlayerStatInMatchGoalsFragment extends PlayerBaseFragment implement
             GoalInMatchEntity entity = responseListEntity.getStatData();
             // A null swipe layout means the views were unbound; nothing is drawn then.
             if (entity != null && mSwipeRefreshLayout != null) {
+                mLineUp.clearComponent();
                 // Concatenating with "" passes text, so a number is never taken as a resource id.
                 mValue.setText("" + entity.getNum1());
                 if (entity.getData() != null) {

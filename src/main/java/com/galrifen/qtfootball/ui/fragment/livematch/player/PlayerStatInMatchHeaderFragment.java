@@ -132,6 +132,7 @@ public class PlayerStatInMatchHeaderFragment extends PlayerBaseFragment implemen
             AerialInMatchEntity entity = responseListEntity.getStatData();
             // The swipe layout is null after unbind; no view is touched then.
             if (entity != null && mSwipeRefreshLayout != null) {
+                mLineUp.clearComponent();
                 mValue.setText("" + entity.getNum1());
                 mValue2.setText("" + entity.getNum2());
                 List<Event1Point> headerPoints = entity.getSuccess();

@@ -140,6 +140,7 @@ public class PlayerStatInMatchInterceptionsFragment extends PlayerBaseFragment i
             CommonInMatchEntity entity = responseListEntity.getStatData();
             // A null layout means the views were unbound; nothing is drawn.
             if (entity != null && mSwipeRefreshLayout != null) {
+                mLineUp.clearComponent();
                 mValue.setText("" + entity.getNum1());
                 List<Event1Point> Points = entity.getData();
                 if (Points != null) {

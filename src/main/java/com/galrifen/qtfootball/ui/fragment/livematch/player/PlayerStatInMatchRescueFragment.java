@@ -136,6 +136,7 @@ public class PlayerStatInMatchRescueFragment extends PlayerBaseFragment implemen
         CommonInMatchEntity entity = responseListEntity.getStatData();
         // A null layout means the views are unbound, so a late response must not touch them.
         if(mSwipeRefreshLayout != null) {
+            mLineUp.clearComponent();
             // Prefixing "" turns the value into text, so 3 shows as "3".
             mValue.setText("" + entity.getNum1());
             List<Event1Point> Points = entity.getData();

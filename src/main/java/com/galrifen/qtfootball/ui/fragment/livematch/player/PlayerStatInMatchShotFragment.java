@@ -135,6 +135,7 @@ public class PlayerStatInMatchShotFragment extends PlayerBaseFragment implements
         ShotInMatchEntity entity = responseListEntity.getStatData();
         // A null layout means the views are unbound, so a late response must not touch them.
         if(mSwipeRefreshLayout != null) {
+            mLineUp.clearComponent();
             // Prefixing "" turns the value into text, so 3 shows as "3".
             mValue.setText("" + entity.getNum1());
 

@@ -131,6 +131,7 @@ public class PlayerStatInMatchTacklesFragment extends PlayerBaseFragment
         CommonInMatchEntity entity = responseListEntity.getStatData();
         // Views are nulled on unbind, so a response that arrives after that is dropped here.
         if (mSwipeRefreshLayout != null) {
+            mLineUp.clearComponent();
             // Appending "" makes a String; passing the int alone would pick the setText overload
             // that treats it as a resource ID.
             mValue.setText(entity.getNum1() + "");

@@ -141,6 +141,7 @@ public class PlayerStatInMatchYellowCardFragment extends PlayerBaseFragment
         CardInMatchEntity entity = responseListEntity.getStatData();
         // Views are nulled on unbind, so a response that arrives after that is dropped here.
         if (mSwipeRefreshLayout != null) {
+            mLineUp.clearComponent();
             // Appending "" makes Strings; passing the ints alone would pick the setText overload
             // that treats them as resource IDs.
             mValue.setText(entity.getNum1() + "");

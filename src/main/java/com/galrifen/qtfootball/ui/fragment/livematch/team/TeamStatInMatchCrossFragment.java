@@ -133,6 +133,7 @@ public class TeamStatInMatchCrossFragment extends TeamBaseFragment implements Pe
             // Unbind nulls this field, so a response that arrives after the view is gone updates
             // nothing.
             if (mSwipeRefreshLayout != null) {
+                mLineUp.clearComponent();
                 // Concatenating with "" makes setText show the value as text instead of looking it
                 // up as a resource id.
                 mValue.setText(""+entity.getNum1());

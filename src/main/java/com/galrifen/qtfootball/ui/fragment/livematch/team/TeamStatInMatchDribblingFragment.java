@@ -141,6 +141,7 @@ public class TeamStatInMatchDribblingFragment extends TeamBaseFragment implement
             // Unbind nulls this field, so a response that arrives after the view is gone changes
             // nothing.
             if (mSwipeRefreshLayout != null) {
+                mLineUp.clearComponent();
                 mValue.setText(entity.getNum1());
                 mValue2.setText(entity.getNum2());
 

@@ -131,6 +131,7 @@ public class TeamStatInMatchFoulsFragment extends TeamBaseFragment implements Pe
             // Unbind nulls this field, so a response that arrives after the view is gone updates
             // nothing.
             if (mSwipeRefreshLayout != null) {
+                mLineUp.clearComponent();
                 // Concatenating with "" makes setText show the number as text, not a resource id.
                 mValue.setText("" + entity.getNum1());
                 List<Event1Point> headerPoints = entity.getData();

@@ -202,6 +202,7 @@ public class TeamStatInMatchGoalsFragment extends TeamBaseFragment implements Pe
             // The swipe layout doubles as a check that the views are still bound, since unbind
             // clears them all.
             if (mSwipeRefreshLayout != null) {
+                mLineUp.clearComponent();
                 // The "" turns the number into text. setText(int) would look it up as a string
                 // resource.
                 mTextNum.setText(entity.getNum1() + "" );

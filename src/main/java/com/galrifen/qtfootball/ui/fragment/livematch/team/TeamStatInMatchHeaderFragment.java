@@ -139,6 +139,7 @@ public class TeamStatInMatchHeaderFragment extends TeamBaseFragment implements P
         // The bound views are set to null on unbind, so a response that arrives after that is
         // dropped.
         if (mSwipeRefreshLayout != null ) {
+            mLineUp.clearComponent();
             // String concatenation makes the value text whatever its numeric type.
             mValue.setText(""+ entity.getNum1());
             mValue2.setText(""+ entity.getNum2());

@@ -142,6 +142,7 @@ public class TeamStatInMatchRescueFragment extends TeamBaseFragment
             // that arrives after the view is gone.
             if(mSwipeRefreshLayout != null)
             {
+                mLineUp.clearComponent();
                 mValue.setText(entity.getNum1());
                 List<Event1Point> headerPoints = entity.getData();
                 // getData() must not be null here, because the loop has no guard.

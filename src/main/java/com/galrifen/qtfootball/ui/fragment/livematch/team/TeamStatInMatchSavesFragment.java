@@ -133,6 +133,7 @@ public class TeamStatInMatchSavesFragment extends TeamBaseFragment
             // that arrives after the view is gone.
             if(mSwipeRefreshLayout != null)
             {
+                mLineUp.clearComponent();
                 // Concatenating with "" sets text, so a numeric value is shown as its digits
                 // rather than used as a string resource id.
                 mValue.setText("" + entity.getNum1());

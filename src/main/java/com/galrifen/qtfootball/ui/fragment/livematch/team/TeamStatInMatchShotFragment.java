@@ -146,6 +146,7 @@ public class TeamStatInMatchShotFragment extends TeamBaseFragment implements Per
                 // unbind nulls every bound field together, so a response that arrives after the
                 // views are released stops here.
                 if (mSwipeRefreshLayout != null) {
+                    mLineUp.clearComponent();
                     // Concatenating with "" gives setText a String, so a number is never read as a
                     // string resource id.
                     mShotNum.setText("" + entity.getNum1());

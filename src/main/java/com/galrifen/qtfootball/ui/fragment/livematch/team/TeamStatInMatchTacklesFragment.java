@@ -136,6 +136,7 @@ public class TeamStatInMatchTacklesFragment extends TeamBaseFragment implements 
             if (entity != null) {
                 // Stops here once unbind has nulled the views.
                 if (mSwipeRefreshLayout != null) {
+                    mLineUp.clearComponent();
                     mValue.setText(entity.getNum1());
                     mValue2.setText(entity.getNum2());
                     List<Event1Point> headerPoints = entity.getTackle();

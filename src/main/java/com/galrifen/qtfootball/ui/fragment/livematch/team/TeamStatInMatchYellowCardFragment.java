@@ -137,6 +137,7 @@ public class TeamStatInMatchYellowCardFragment extends TeamBaseFragment implemen
             if (entity != null) {
                 // A response arriving after unbind has nulled the views stops here.
                 if (mSwipeRefreshLayout != null) {
+                    mLineUp.clearComponent();
                     // Concatenating with "" passes a String, so setText never looks the number up
                     // as a resource id.
                     mValue.setText("" + entity.getNum1());
