@@ -3,6 +3,7 @@ package com.galrifen.qtfootball;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -101,6 +102,15 @@ public class MatchJobsTest {
         String away = TestSupport.visibleText(page);
         assertTrue(away, away.contains("59'"));
         assertFalse(away, away.contains("马克斯·哈达德"));
+
+        // 港城's straight red shows the red card.
+        View finished = page(openMatch(1, "北门联", "港城"), 1);
+        TestSupport.waitFor(() -> TestSupport.visibleText(finished).contains("杰克·林德奎斯特"));
+        finished.findViewById(R.id.switch_away).performClick();
+        TestSupport.waitFor(() -> TestSupport.findText(finished, "马特奥·诺里斯") != null);
+        View sentOff = (View) TestSupport.findText(finished, "马特奥·诺里斯").getParent();
+        Drawable card = ReflectionHelpers.getField(ReflectionHelpers.getField(sentOff, "mShirtDrawable"), "mCardDrawable");
+        assertEquals(R.drawable.ic_formation_red_card, Shadows.shadowOf(card).getCreatedFromResId());
     }
 
     /** The live data tab, and the card merge: red cards join the yellow row, in the team and the player lists. */

@@ -251,10 +251,10 @@ public class FormationPlayerView extends LinearLayout {
                         mCardDrawable = mResources.getDrawable(R.drawable.ic_formation_yellow_card);
                         break;
                     case CARD_YELLOW_RED:
-                        mCardDrawable = mResources.getDrawable(R.drawable.ic_formation_red_card);
+                        mCardDrawable = mResources.getDrawable(R.drawable.ic_formation_yellow_red_card);
                         break;
                     case CARD_RED:
-                        mCardDrawable = mResources.getDrawable(R.drawable.ic_formation_yellow_red_card);
+                        mCardDrawable = mResources.getDrawable(R.drawable.ic_formation_red_card);
                         break;
                     case CARD_NONE:
                     default:
