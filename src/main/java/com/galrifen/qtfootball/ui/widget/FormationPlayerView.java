@@ -85,7 +85,7 @@ public class FormationPlayerView extends LinearLayout {
      * The wrapped shirt must be a GradientDrawable, or this cast throws ClassCastException.
      */
     public void setShirtColor(int color) {
-        GradientDrawable d = (GradientDrawable) mShirtDrawable.mWrapped;
+        GradientDrawable d = (GradientDrawable) mShirtDrawable.mWrapped.mutate();
         d.setColor(color);
 
         // Invert the RGB channels so the number stays readable on the shirt
