@@ -286,7 +286,7 @@ public class FormationPlayerView extends LinearLayout {
                     mGoalsDrawable = mResources.getDrawable(R.drawable.ic_formation_goal);
                 }
 
-                // Created once and reused for both goal and own-goal counts.
+                // Created once and reused for every goal count.
                 if(mGoalsPaint == null) {
                     mGoalsPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     // 10dp in pixels, e.g. 20px at density 2.0.
@@ -323,6 +323,15 @@ public class FormationPlayerView extends LinearLayout {
 
                 if(mOwnGoals > 0) {
                     mOwnGoalsDrawable = mResources.getDrawable(R.drawable.ic_formation_own_goal);
+                }
+
+                // The own-goal count has its own paint, styled like the goal count's.
+                if(mOwnGoalsPaint == null) {
+                    mOwnGoalsPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+                    mOwnGoalsPaint.setColor(mResources.getColor(R.color.black));
+                    mOwnGoalsPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mResources.getDisplayMetrics()));
+                    mOwnGoalsPaint.setTextAlign(Paint.Align.CENTER);
+                    mOwnGoalsPaint.setTypeface(Build.VERSION.SDK_INT >= 16 ? Typeface.create("sans-serif-condensed", Typeface.BOLD) : Typeface.DEFAULT_BOLD);
                 }
 
                 if(mOwnGoalsDrawable != null) {
@@ -427,8 +436,8 @@ public class FormationPlayerView extends LinearLayout {
                     Rect bounds = mOwnGoalsDrawable.getBounds();
 
                     float x = ((float) bounds.width()) / 2;
-                    float y = (((float) bounds.height()) - mGoalsPaint.ascent() * (Build.VERSION.SDK_INT >= 16 ? 0.7f : 0.85f)) / 2;
-                    canvas.drawText(String.valueOf(mOwnGoals), bounds.left + x, bounds.top + y, mGoalsPaint);
+                    float y = (((float) bounds.height()) - mOwnGoalsPaint.ascent() * (Build.VERSION.SDK_INT >= 16 ? 0.7f : 0.85f)) / 2;
+                    canvas.drawText(String.valueOf(mOwnGoals), bounds.left + x, bounds.top + y, mOwnGoalsPaint);
                 }
             }
         }
