@@ -230,7 +230,7 @@ public class MatchFormationLayout extends GridLayout {
     private void recalculatePitchSize() {
         final int heightSpec = MeasureSpec.makeMeasureSpec(getPaddingTop() + getPaddingBottom() + mChildHeight * MAX_PLAYER_ROWS, MeasureSpec.EXACTLY);
         ViewGroup.LayoutParams lp = getLayoutParams();
-        lp.height = heightSpec;
+        lp.height = MeasureSpec.getSize(heightSpec);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         setLayoutParams(lp);
     }
