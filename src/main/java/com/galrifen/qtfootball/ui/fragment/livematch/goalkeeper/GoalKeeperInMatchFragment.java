@@ -54,8 +54,6 @@ public class GoalKeeperInMatchFragment extends PlayerBaseFragment
     private StatListPresenter mPlayerStatListPresenter = null;
     private ListViewDataAdapter<StatItemBase> mListViewAdapter = null;
 
-    private String mPlayerId = null;
-
 
     @Override
     protected boolean isBindEventBusHere() {
@@ -92,6 +90,7 @@ public class GoalKeeperInMatchFragment extends PlayerBaseFragment
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    restore();
                     mPlayerStatListPresenter.loadListData(TAG_LOG, Constants.EVENT_REFRESH_DATA, 1, mPlayerId, false);
                 }
             });
