@@ -13,9 +13,9 @@ public class MilestoneEvent {
     private int player_id;          //球员ID
     private int ranking;              //排名
     private int total_times;       //统计值
-    private int player_name_zh;     //名字
-    private int player_name_en;
-    private int head_image;         //头像地址
+    private String player_name_zh;     //名字
+    private String player_name_en;
+    private String head_image;         //头像地址
 
     public int getTotal() {
         return total;
@@ -81,27 +81,27 @@ public class MilestoneEvent {
         this.total_times = total_times;
     }
 
-    public int getPlayer_name_zh() {
+    public String getPlayer_name_zh() {
         return player_name_zh;
     }
 
-    public void setPlayer_name_zh(int player_name_zh) {
+    public void setPlayer_name_zh(String player_name_zh) {
         this.player_name_zh = player_name_zh;
     }
 
-    public int getPlayer_name_en() {
+    public String getPlayer_name_en() {
         return player_name_en;
     }
 
-    public void setPlayer_name_en(int player_name_en) {
+    public void setPlayer_name_en(String player_name_en) {
         this.player_name_en = player_name_en;
     }
 
-    public int getHead_image() {
+    public String getHead_image() {
         return head_image;
     }
 
-    public void setHead_image(int head_image) {
+    public void setHead_image(String head_image) {
         this.head_image = head_image;
     }
 }
